@@ -996,9 +996,7 @@ public class GetSocialJson {
 
     /**
      * Each element is followed by a comma, and the last comma is trimmed before closing. An empty
-     * array leaves "[" as the last character, so nothing is trimmed and the result is "[]". A
-     * JSONArray nested directly inside an array goes through the plain branch and keeps
-     * JSONArray's own formatting.
+     * array leaves "[" as the last character, so nothing is trimmed and the result is "[]".
      */
     private static void appendArray(JSONArray object, StringBuilder result) {
         result.append("[");
@@ -1010,6 +1008,8 @@ public class GetSocialJson {
                 result.append("null");
             } else if (value instanceof JSONObject) {
                 appendObject((JSONObject) value, result);
+            } else if (value instanceof JSONArray) {
+                appendArray((JSONArray) value, result);
             } else if (value instanceof String) {
                 result.append("\"").append(value).append("\"");
             } else {

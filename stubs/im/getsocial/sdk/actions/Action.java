@@ -1,0 +1,9 @@
+// Stand-in for the native SDK's Action.
+package im.getsocial.sdk.actions;
+
+import java.util.Map;
+
+public class Action {
+    public String type;
+    public Map<String, String> data;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the native SDK's ChatMessageContent.
+package im.getsocial.sdk.communities;
+
+import im.getsocial.sdk.media.MediaAttachment;
+import java.util.List;
+
+public class ChatMessageContent {
+    public String text;
+    public List<MediaAttachment> attachments;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the native SDK's ChatMessagesPagingQuery.
+package im.getsocial.sdk.communities;
+
+import im.getsocial.sdk.common.SimplePagingQuery;
+
+public class ChatMessagesPagingQuery extends SimplePagingQuery {
+    public ChatId chatId;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the native SDK's GroupContent.
+package im.getsocial.sdk.communities;
+
+import java.util.Map;
+
+public class GroupContent {
+    public String id;
+    public String title;
+    public String description;
+    public String avatarUrl;
+    public Map<CommunitiesAction, Role> permissions;
+    public boolean isPrivate;
+}

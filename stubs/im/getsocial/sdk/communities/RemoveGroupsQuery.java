@@ -1,0 +1,14 @@
+// Stand-in for the native SDK's RemoveGroupsQuery.
+package im.getsocial.sdk.communities;
+
+import java.util.List;
+
+public class RemoveGroupsQuery {
+    public List<String> ids;
+
+    public static RemoveGroupsQuery groups(List<String> ids) {
+        RemoveGroupsQuery query = new RemoveGroupsQuery();
+        query.ids = ids;
+        return query;
+    }
+}

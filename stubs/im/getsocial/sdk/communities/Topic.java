@@ -1,0 +1,9 @@
+// Stand-in for the native SDK's Topic.
+package im.getsocial.sdk.communities;
+
+public class Topic {
+    public String id;
+    public String title;
+    public String description;
+    public int followersCount;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the native SDK's UserIdList.
+package im.getsocial.sdk.communities;
+
+import java.util.List;
+
+public class UserIdList {
+    public List<String> ids;
+    public String provider;
+}

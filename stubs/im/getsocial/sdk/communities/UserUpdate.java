@@ -1,0 +1,10 @@
+// Stand-in for the native SDK's UserUpdate.
+package im.getsocial.sdk.communities;
+
+import java.util.Map;
+
+public class UserUpdate {
+    public String displayName;
+    public String avatarUrl;
+    public Map<String, String> publicProperties;
+}

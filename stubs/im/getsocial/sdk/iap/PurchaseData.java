@@ -1,0 +1,10 @@
+// Stand-in for the native SDK's PurchaseData.
+package im.getsocial.sdk.iap;
+
+public class PurchaseData {
+    public String productId;
+    public String productTitle;
+    public double price;
+    public String priceCurrency;
+    public String purchaseId;
+}

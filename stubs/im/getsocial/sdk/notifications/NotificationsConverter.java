@@ -1,0 +1,10 @@
+// Stand-in for the native SDK's NotificationsConverter.
+package im.getsocial.sdk.notifications;
+
+import im.getsocial.sdk.notifications.internal.model.NotificationContentData;
+
+public class NotificationsConverter {
+    public static NotificationContent toNotificationContent(NotificationContentData data) {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the native SDK's PromoCode.
+package im.getsocial.sdk.promocodes;
+
+import im.getsocial.sdk.communities.User;
+
+public class PromoCode extends PromoCodeContent {
+    public User creator;
+    public int claimCount;
+}
