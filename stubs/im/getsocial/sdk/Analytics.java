@@ -1,16 +1,25 @@
-// Stand-in for the native SDK's Analytics, recording events in memory.
+// Stand-in for the native SDK's Analytics, recording events on the service.
 package im.getsocial.sdk;
 
 import im.getsocial.sdk.iap.PurchaseData;
 
+import java.util.Arrays;
 import java.util.Map;
 
 public class Analytics {
     public static boolean trackPurchaseEvent(PurchaseData data) {
-        return false;
+        return track(data.productId, data);
     }
 
     public static boolean trackCustomEvent(String name, Map<String, String> data) {
-        return false;
+        return track(name, data);
+    }
+
+    private static boolean track(String name, Object data) {
+        if (Service.app == null || name == null || name.isEmpty()) {
+            return false;
+        }
+        Service.app.events.add(Arrays.asList(name, data));
+        return true;
     }
 }

@@ -1,50 +1,119 @@
 // Stand-in for the native SDK's GetSocial, with the service's side kept in memory.
 package im.getsocial.sdk;
 
+import android.provider.Settings;
+
+import com.unity3d.player.UnityPlayer;
+
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.internal.common.log.Logger;
+import im.getsocial.sdk.internal.common.log.LoggerFactory;
+import im.getsocial.sdk.json.serializer.Getson;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
 
 public class GetSocial {
+    private static final Logger log = LoggerFactory.getLogger("GetSocial");
+    private static final List<CompletionCallback> initializeListeners = new ArrayList<>();
+    private static String appId;
+    private static String language = "en";
+    private static int listenerCount;
+
+    /**
+     * Loads the app's data, unless the SDK is initialized already, and logs in a new anonymous user.
+     */
     public static void init(String appId) {
+        if (isInitialized()) {
+            return;
+        }
+        try {
+            String json = new String(Files.readAllBytes(Paths.get("stubs/apps", appId + ".json")));
+            Service.app = Getson.fromJson(new JSONObject(json), Service.class);
+        } catch (Exception e) {
+            log.warn("Cannot initialize app " + appId + ": " + e);
+            return;
+        }
+        GetSocial.appId = appId;
+        Service.login(Service.app.newUser());
+        for (CompletionCallback listener : new ArrayList<>(initializeListeners)) {
+            listener.onSuccess();
+        }
     }
 
     public static void init(Identity identity, CompletionCallback success, FailureCallback failure) {
+        if (appId != null) {
+            init(appId);
+        }
+        switchUser(identity, success, failure);
     }
 
     public static boolean isInitialized() {
-        return false;
+        return Service.app != null;
     }
 
     public static CurrentUser getCurrentUser() {
-        return null;
+        return Service.currentUser;
     }
 
     public static void switchUser(Identity identity, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            User owner = Service.app.owner(identity.providerId, identity.providerUserId);
+            if (owner == null) {
+                owner = Service.app.newUser();
+                owner.identities.put(identity.providerId, identity.providerUserId);
+            }
+            Service.login(owner);
+        });
     }
 
     public static void resetUser(CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> Service.login(Service.app.newUser()));
     }
 
     public static void reset(CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Service.app = null;
+            Service.currentUser = null;
+        });
     }
 
     public static void addOnInitializeListener(CompletionCallback listener) {
+        initializeListeners.add(listener);
+        if (isInitialized()) {
+            listener.onSuccess();
+        }
     }
 
     public static String addOnCurrentUserChangedListener(Callback<CurrentUser> listener) {
-        return null;
+        String id = String.valueOf(++listenerCount);
+        Service.userListeners.put(id, listener);
+        return id;
     }
 
     public static void removeOnUserChangedListener(String id) {
+        Service.userListeners.remove(id);
     }
 
     public static String getLanguage() {
-        return "en";
+        return language;
     }
 
     public static boolean setLanguage(String language) {
-        return false;
+        if (!Arrays.asList(Locale.getISOLanguages()).contains(language)) {
+            return false;
+        }
+        GetSocial.language = language;
+        return true;
     }
 
     public static void handle(Action action) {
@@ -52,11 +121,11 @@ public class GetSocial {
 
     public static class Device {
         public static String getIdentifier() {
-            return null;
+            return Settings.Secure.getString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         public static boolean isTestDevice() {
-            return false;
+            return isInitialized() && Service.app.testDevices.contains(getIdentifier());
         }
     }
 }

@@ -1,0 +1,46 @@
+package im.getsocial.sdk.json;
+
+import android.app.Activity;
+import android.provider.Settings;
+
+import com.unity3d.player.UnityPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts each test on a new device with the demo app's data freshly loaded, and collects answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Sdk {
+    @Before
+    public void start() {
+        async("GetSocial.resetUserWithoutInit", null);
+        UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.Secure.putString(UnityPlayer.currentActivity.getContentResolver(), Settings.Secure.ANDROID_ID, "example-device");
+        GetSocialJson.callSync("GetSocial.init", "demo");
+    }
+
+    static String sync(String method, String body) {
+        return GetSocialJson.callSync(method, body);
+    }
+
+    /**
+     * The answers of one call, "success JSON" or "failure JSON", one a line.
+     */
+    static String async(String method, String body) {
+        List<String> answers = new ArrayList<>();
+        GetSocialJson.callAsync(method, body, result -> answers.add("success " + result),
+                error -> answers.add("failure " + error));
+        return String.join("\n", answers);
+    }
+
+    static String as(String customId) {
+        return async("GetSocial.switchUser", "{\"providerId\":\"custom\",\"providerUserId\":\"" + customId + "\"}");
+    }
+}
