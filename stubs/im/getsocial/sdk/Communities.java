@@ -6,72 +6,167 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Communities {
+    private static final Pattern TAG = Pattern.compile("#(\\w+)");
+
     public static void getActivities(PagingQuery<ActivitiesQuery> query, Callback<PagingResult<Activity>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            ActivitiesQuery q = query.query;
+            String author = q.author == null ? null : Service.app.user(q.author).id;
+            List<Activity> found = new ArrayList<>();
+            for (Activity a : Service.app.activities) {
+                if ((q.type == null ? a.source.type != CommunitiesEntityType.ACTIVITY : in(a, q))
+                        && (author == null || author.equals(a.author.id))) {
+                    found.add(0, view(a));
+                }
+            }
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void getAnnouncements(AnnouncementsQuery query, Callback<List<Activity>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<Activity> found = new ArrayList<>();
+            for (Activity a : Service.app.announcements) {
+                if (query == null || in(a, query)) {
+                    found.add(view(a));
+                }
+            }
+            return found;
+        });
     }
 
     public static void getActivity(String id, Callback<Activity> success, FailureCallback failure) {
+        Service.call(success, failure, () -> view(activity(id)));
     }
 
     public static void postActivity(ActivityContent content, PostActivityTarget target, Callback<Activity> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            if (target.type == CommunitiesEntityType.TOPIC) {
+                topic(target.id);
+            } else if (target.type == CommunitiesEntityType.USER) {
+                Service.app.user(target.id);
+            } else if (target.type == CommunitiesEntityType.ACTIVITY) {
+                activity(target.id);
+            } else if (target.type == CommunitiesEntityType.GROUP) {
+                Group group = group(target.id);
+                allow(group, group.permissions == null ? Role.MEMBER : group.permissions.getOrDefault(CommunitiesAction.POST, Role.MEMBER));
+            } else {
+                throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "no target");
+            }
+            Activity activity = fill(new Activity(), content);
+            activity.id = Service.app.nextId("a");
+            activity.author = Service.me();
+            activity.source = target;
+            activity.createdAt = System.currentTimeMillis() / 1000L;
+            Service.app.activities.add(activity);
+            return view(activity);
+        });
     }
 
     public static void updateActivity(String id, ActivityContent content, Callback<Activity> success, FailureCallback failure) {
+        Service.call(success, failure, () -> view(fill(mine(id), content)));
     }
 
     public static void removeActivities(RemoveActivitiesQuery query, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            for (String id : query.ids) {
+                Service.app.activities.remove(mine(id));
+            }
+        });
     }
 
     public static void getReactions(PagingQuery<ReactionsQuery> query, Callback<PagingResult<UserReactions>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<UserReactions> found = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> entry : activity(query.query.activityId).reactions.entrySet()) {
+                if (!entry.getValue().isEmpty() && (query.query.reaction == null || entry.getValue().contains(query.query.reaction))) {
+                    UserReactions reactions = new UserReactions();
+                    reactions.user = Service.app.user(entry.getKey());
+                    reactions.reactions = entry.getValue();
+                    found.add(reactions);
+                }
+            }
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void addReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, true));
     }
 
     public static void setReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), true, true));
     }
 
     public static void removeReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, false));
     }
 
     public static void bookmark(String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> activity(activityId).bookmarks.add(Service.currentUser.id));
     }
 
     public static void removeBookmark(String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> activity(activityId).bookmarks.remove(Service.currentUser.id));
     }
 
     public static void getVotes(PagingQuery<VotesQuery> query, Callback<PagingResult<UserVotes>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<UserVotes> found = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> entry : activity(query.query.activityId).votes.entrySet()) {
+                if (!entry.getValue().isEmpty() && (query.query.pollOptionId == null || entry.getValue().contains(query.query.pollOptionId))) {
+                    UserVotes votes = new UserVotes();
+                    votes.user = Service.app.user(entry.getKey());
+                    votes.votes = entry.getValue();
+                    found.add(votes);
+                }
+            }
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void addVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, true));
     }
 
     public static void setVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, true, true));
     }
 
     public static void removeVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, false));
     }
 
     public static void getTags(PagingQuery<TagsQuery> query, Callback<PagingResult<String>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(terms(true, query.query), query));
     }
 
     public static void getTagsCount(TagsQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> terms(true, query).size());
     }
 
     public static void getLabels(PagingQuery<LabelsQuery> query, Callback<PagingResult<String>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(terms(false, query.query), query));
     }
 
     public static void getLabelsCount(LabelsQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> terms(false, query).size());
     }
 
     public static void reportActivity(String activityId, ReportingReason reason, String explanation, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> activity(activityId).reports.add(Arrays.asList(Service.currentUser.id, reason, explanation)));
     }
 
     public static void addFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
@@ -177,5 +272,141 @@ public class Communities {
     }
 
     public static void getChat(ChatId id, Callback<Chat> success, FailureCallback failure) {
+    }
+
+    private static Activity activity(String id) {
+        for (Activity activity : Service.app.activities) {
+            if (activity.id.equals(id)) {
+                return activity;
+            }
+        }
+        for (Activity activity : Service.app.announcements) {
+            if (activity.id.equals(id)) {
+                return activity;
+            }
+        }
+        throw Service.fail(GetSocialError.NOT_FOUND, "unknown activity " + id);
+    }
+
+    private static Topic topic(String id) {
+        for (Topic topic : Service.app.topics) {
+            if (topic.id.equals(id)) {
+                return topic;
+            }
+        }
+        throw Service.fail(GetSocialError.NOT_FOUND, "unknown topic " + id);
+    }
+
+    private static Group group(String id) {
+        Group group = Service.app.groups.get(id);
+        if (group == null) {
+            throw Service.fail(GetSocialError.NOT_FOUND, "unknown group " + id);
+        }
+        return group;
+    }
+
+    /**
+     * The current user's membership, which must have the role needed or a better one.
+     */
+    private static Membership allow(Group group, Role needed) {
+        Membership membership = group.members.get(Service.currentUser.id);
+        if (membership == null || membership.status != MemberStatus.MEMBER || membership.role.getValue() > needed.getValue()) {
+            throw Service.fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
+        }
+        return membership;
+    }
+
+    private static Activity mine(String id) {
+        Activity activity = activity(id);
+        if (activity.author == null || !activity.author.id.equals(Service.currentUser.id)) {
+            throw Service.fail(GetSocialError.PERMISSION_DENIED, "not the author of " + id);
+        }
+        return activity;
+    }
+
+    private static boolean in(Activity activity, PostActivityTarget feed) {
+        return activity.source.type == feed.type && activity.source.id.equals(feed.id);
+    }
+
+    private static Activity fill(Activity activity, ActivityContent content) {
+        activity.text = content.text;
+        activity.attachments = content.attachments;
+        activity.properties = content.properties;
+        activity.labels = content.labels;
+        activity.poll = content.poll;
+        return activity;
+    }
+
+    /**
+     * The activity as the current user sees it: counts, and the user's own reactions, votes and bookmark.
+     */
+    private static Activity view(Activity activity) {
+        String me = Service.currentUser.id;
+        activity.reactionsCount = new HashMap<>();
+        for (Set<String> reactions : activity.reactions.values()) {
+            for (String reaction : reactions) {
+                activity.reactionsCount.merge(reaction, 1, Integer::sum);
+            }
+        }
+        activity.myReactions = activity.reactions.getOrDefault(me, Set.of());
+        activity.myVotes = activity.votes.getOrDefault(me, Set.of());
+        activity.bookmarked = activity.bookmarks.contains(me);
+        activity.commentsCount = 0;
+        for (Activity comment : Service.app.activities) {
+            activity.commentsCount += comment.source.type == CommunitiesEntityType.ACTIVITY && comment.source.id.equals(activity.id) ? 1 : 0;
+        }
+        for (PollOption option : activity.poll == null ? List.<PollOption>of() : activity.poll) {
+            option.voteCount = 0;
+            for (Set<String> votes : activity.votes.values()) {
+                option.voteCount += votes.contains(option.optionId) ? 1 : 0;
+            }
+        }
+        return activity;
+    }
+
+    /**
+     * Adds the current user's values to theirs, removes them, or replaces theirs with them.
+     */
+    private static void mark(Map<String, Set<String>> byUser, Set<String> values, boolean replace, boolean add) {
+        Set<String> mine = byUser.computeIfAbsent(Service.currentUser.id, id -> new HashSet<>());
+        if (replace) {
+            mine.clear();
+        }
+        if (add) {
+            mine.addAll(values);
+        } else {
+            mine.removeAll(values);
+        }
+    }
+
+    private static Map<String, Set<String>> poll(String activityId, Set<String> optionIds) {
+        Activity activity = activity(activityId);
+        Set<String> known = new HashSet<>();
+        for (PollOption option : activity.poll == null ? List.<PollOption>of() : activity.poll) {
+            known.add(option.optionId);
+        }
+        if (!known.containsAll(optionIds)) {
+            throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "unknown poll options " + optionIds);
+        }
+        return activity.votes;
+    }
+
+    /**
+     * The #words of the activities' texts, or their labels, that hold the search term.
+     */
+    private static List<String> terms(boolean tags, SearchQuery query) {
+        Set<String> found = new LinkedHashSet<>();
+        for (Activity activity : Service.app.activities) {
+            List<String> terms = new ArrayList<>(activity.labels == null || tags ? List.of() : activity.labels);
+            for (Matcher matcher = TAG.matcher(tags && activity.text != null ? activity.text : ""); matcher.find();) {
+                terms.add(matcher.group(1));
+            }
+            for (String term : terms) {
+                if (query == null || query.searchTerm == null || term.contains(query.searchTerm)) {
+                    found.add(term);
+                }
+            }
+        }
+        return new ArrayList<>(found);
     }
 }

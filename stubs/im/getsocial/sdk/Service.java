@@ -3,6 +3,7 @@ package im.getsocial.sdk;
 
 import im.getsocial.sdk.communities.Activity;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
@@ -27,6 +28,8 @@ public class Service {
     public List<InviteChannel> inviteChannels = new ArrayList<>();
     public List<String> testDevices = new ArrayList<>();
     List<Object> events = new ArrayList<>();
+    List<Activity> activities = new ArrayList<>();
+    Map<String, Group> groups = new LinkedHashMap<>();
     Map<String, Integer> counters = new HashMap<>();
 
     public static class Failure extends RuntimeException {
