@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's Callback.
+// Stand-in for the SDK.
 package im.getsocial.sdk;
 
 public interface Callback<T> {

@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -88,18 +89,8 @@ public class Communities {
     }
 
     public static void getReactions(PagingQuery<ReactionsQuery> query, Callback<PagingResult<UserReactions>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            List<UserReactions> found = new ArrayList<>();
-            for (Map.Entry<String, Set<String>> entry : activity(query.query.activityId).reactions.entrySet()) {
-                if (!entry.getValue().isEmpty() && (query.query.reaction == null || entry.getValue().contains(query.query.reaction))) {
-                    UserReactions reactions = new UserReactions();
-                    reactions.user = Service.app.user(entry.getKey());
-                    reactions.reactions = entry.getValue();
-                    found.add(reactions);
-                }
-            }
-            return PagingResult.page(found, query);
-        });
+        Service.call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).reactions,
+                query.query.reaction, UserReactions::new), query));
     }
 
     public static void addReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
@@ -123,18 +114,8 @@ public class Communities {
     }
 
     public static void getVotes(PagingQuery<VotesQuery> query, Callback<PagingResult<UserVotes>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            List<UserVotes> found = new ArrayList<>();
-            for (Map.Entry<String, Set<String>> entry : activity(query.query.activityId).votes.entrySet()) {
-                if (!entry.getValue().isEmpty() && (query.query.pollOptionId == null || entry.getValue().contains(query.query.pollOptionId))) {
-                    UserVotes votes = new UserVotes();
-                    votes.user = Service.app.user(entry.getKey());
-                    votes.votes = entry.getValue();
-                    found.add(votes);
-                }
-            }
-            return PagingResult.page(found, query);
-        });
+        Service.call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).votes,
+                query.query.pollOptionId, UserVotes::new), query));
     }
 
     public static void addVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
@@ -377,6 +358,19 @@ public class Communities {
         } else {
             mine.removeAll(values);
         }
+    }
+
+    /**
+     * Each user with their values, those that hold the value given when one is.
+     */
+    private static <T> List<T> byUser(Map<String, Set<String>> byUser, String value, BiFunction<User, Set<String>, T> entry) {
+        List<T> found = new ArrayList<>();
+        byUser.forEach((id, values) -> {
+            if (!values.isEmpty() && (value == null || values.contains(value))) {
+                found.add(entry.apply(Service.app.user(id), values));
+            }
+        });
+        return found;
     }
 
     private static Map<String, Set<String>> poll(String activityId, Set<String> optionIds) {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's GetSocialError.
+// Stand-in for the SDK.
 package im.getsocial.sdk;
 
 public class GetSocialError {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's Action.
+// Stand-in for the SDK.
 package im.getsocial.sdk.actions;
 
 import java.util.Map;

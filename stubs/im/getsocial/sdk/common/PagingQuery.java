@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's PagingQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.common;
 
 public class PagingQuery<Q> extends SimplePagingQuery {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's SimplePagingQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.common;
 
 public class SimplePagingQuery {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's ActivityContent.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.media.MediaAttachment;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's AddGroupMembersQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public class AddGroupMembersQuery extends MembersQuery {

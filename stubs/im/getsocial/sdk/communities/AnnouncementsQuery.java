@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's AnnouncementsQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public class AnnouncementsQuery extends PostActivityTarget {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's ChatMessagesPagingQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.common.SimplePagingQuery;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's CommunitiesAction.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public enum CommunitiesAction {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's CommunitiesConverter.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import im.getsocial.sdk.api.model.users.UserUpdateData;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's ConflictUser.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public class ConflictUser extends User {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's GroupMember.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public class GroupMember extends User {

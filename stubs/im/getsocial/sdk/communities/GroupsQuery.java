@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's GroupsQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 public class GroupsQuery extends SearchQuery {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's RemoveActivitiesQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import java.util.List;

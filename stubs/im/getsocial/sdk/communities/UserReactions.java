@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's UserReactions.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import java.util.Set;
@@ -6,4 +6,9 @@ import java.util.Set;
 public class UserReactions {
     public User user;
     public Set<String> reactions;
+
+    public UserReactions(User user, Set<String> reactions) {
+        this.user = user;
+        this.reactions = reactions;
+    }
 }

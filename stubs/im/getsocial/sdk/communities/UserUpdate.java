@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's UserUpdate.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's UserVotes.
+// Stand-in for the SDK.
 package im.getsocial.sdk.communities;
 
 import java.util.Set;
@@ -6,4 +6,9 @@ import java.util.Set;
 public class UserVotes {
     public User user;
     public Set<String> votes;
+
+    public UserVotes(User user, Set<String> votes) {
+        this.user = user;
+        this.votes = votes;
+    }
 }

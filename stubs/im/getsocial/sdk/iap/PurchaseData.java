@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's PurchaseData.
+// Stand-in for the SDK.
 package im.getsocial.sdk.iap;
 
 public class PurchaseData {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's InviteChannel.
+// Stand-in for the SDK.
 package im.getsocial.sdk.invites;
 
 public class InviteChannel {

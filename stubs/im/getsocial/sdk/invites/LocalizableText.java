@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's LocalizableText.
+// Stand-in for the SDK.
 package im.getsocial.sdk.invites;
 
 import im.getsocial.sdk.GetSocial;

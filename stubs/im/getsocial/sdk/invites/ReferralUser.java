@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's ReferralUser.
+// Stand-in for the SDK.
 package im.getsocial.sdk.invites;
 
 import im.getsocial.sdk.communities.User;

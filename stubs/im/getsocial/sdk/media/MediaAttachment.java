@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's MediaAttachment.
+// Stand-in for the SDK.
 package im.getsocial.sdk.media;
 
 public class MediaAttachment {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's Notification.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 import im.getsocial.sdk.communities.User;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's NotificationContent.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 import im.getsocial.sdk.actions.Action;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's NotificationContext.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 public class NotificationContext {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's NotificationsConverter.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 import im.getsocial.sdk.notifications.internal.model.NotificationContentData;

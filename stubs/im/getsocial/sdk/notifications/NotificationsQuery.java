@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's NotificationsQuery.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's OnNotificationClickedListener.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications;
 
 public interface OnNotificationClickedListener {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's PromoCode.
+// Stand-in for the SDK.
 package im.getsocial.sdk.promocodes;
 
 import im.getsocial.sdk.communities.User;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's PromoCodeContent.
+// Stand-in for the SDK.
 package im.getsocial.sdk.promocodes;
 
 import java.util.Date;

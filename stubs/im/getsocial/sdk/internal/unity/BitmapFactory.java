@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's BitmapFactory.
+// Stand-in for the SDK.
 package im.getsocial.sdk.internal.unity;
 
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package im.getsocial.sdk.json;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.provider.Settings;
 
@@ -38,6 +40,10 @@ public abstract class Sdk {
         GetSocialJson.callAsync(method, body, result -> answers.add("success " + result),
                 error -> answers.add("failure " + error));
         return String.join("\n", answers);
+    }
+
+    static void assertHas(String text, String part) {
+        assertTrue(text, text.contains(part));
     }
 
     static String as(String customId) {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's UserUpdateData.
+// Stand-in for the SDK.
 package im.getsocial.sdk.api.model.users;
 
 import im.getsocial.sdk.communities.UserUpdate;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's ErrorConverter.
+// Stand-in for the SDK.
 package im.getsocial.sdk.internal.common.errors;
 
 import im.getsocial.sdk.GetSocialError;

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's LoggerFactory.
+// Stand-in for the SDK.
 package im.getsocial.sdk.internal.common.log;
 
 public class LoggerFactory {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's MediaType.
+// Stand-in for the SDK.
 package im.getsocial.sdk.internal.media.model;
 
 public enum MediaType {

@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's NotificationContentData.
+// Stand-in for the SDK.
 package im.getsocial.sdk.notifications.internal.model;
 
 import im.getsocial.sdk.notifications.NotificationContent;
