@@ -8,8 +8,10 @@ import im.getsocial.sdk.communities.*;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -151,63 +153,119 @@ public class Communities {
     }
 
     public static void addFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> befriend(Service.app.users(ids), true));
     }
 
     public static void removeFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> befriend(Service.app.users(ids), false));
     }
 
     public static void setFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<User> users = Service.app.users(ids);
+            for (String id : new ArrayList<>(set(Service.app.friends, Service.currentUser.id))) {
+                befriend(List.of(Service.app.user(id)), false);
+            }
+            return befriend(users, true);
+        });
     }
 
     public static void getFriends(PagingQuery<FriendsQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(users(set(Service.app.friends, Service.app.user(query.query.userId).id)), query));
     }
 
     public static void getFriendsCount(FriendsQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> set(Service.app.friends, Service.app.user(query.userId).id).size());
     }
 
     public static void getSuggestedFriends(SimplePagingQuery query, Callback<PagingResult<User>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Set<String> friends = set(Service.app.friends, Service.currentUser.id);
+            Set<String> suggested = new LinkedHashSet<>();
+            for (String friend : friends) {
+                suggested.addAll(set(Service.app.friends, friend));
+            }
+            suggested.removeAll(friends);
+            suggested.remove(Service.currentUser.id);
+            return PagingResult.page(users(suggested), query);
+        });
     }
 
     public static void areFriends(UserIdList ids, Callback<Map<String, Boolean>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Map<String, Boolean> found = new LinkedHashMap<>();
+            List<User> users = Service.app.users(ids);
+            for (int i = 0; i < users.size(); i++) {
+                found.put(ids.ids.get(i), set(Service.app.friends, Service.currentUser.id).contains(users.get(i).id));
+            }
+            return found;
+        });
     }
 
     public static void isFriend(UserId id, Callback<Boolean> success, FailureCallback failure) {
+        Service.call(success, failure, () -> set(Service.app.friends, Service.currentUser.id).contains(Service.app.user(id).id));
     }
 
     public static void isFollowing(UserId user, FollowQuery query, Callback<Map<String, Boolean>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            String follower = Service.app.user(user).id;
+            Map<String, Boolean> found = new LinkedHashMap<>();
+            for (String id : query.ids) {
+                found.put(id, set(Service.app.followers, followed(query.type, id)).contains(follower));
+            }
+            return found;
+        });
     }
 
     public static void follow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> follow(query, true));
     }
 
     public static void unfollow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> follow(query, false));
     }
 
     public static void getFollowers(PagingQuery<FollowersQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(users(set(Service.app.followers, followed(query.query.type, query.query.id))), query));
     }
 
     public static void getFollowersCount(FollowersQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> set(Service.app.followers, followed(query.type, query.id)).size());
     }
 
     public static void getUsers(PagingQuery<UsersQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(found(Service.app.users, query.query), query));
     }
 
     public static void getUsers(UserIdList ids, Callback<Map<String, User>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Map<String, User> found = new LinkedHashMap<>();
+            List<User> users = Service.app.users(ids);
+            for (int i = 0; i < users.size(); i++) {
+                found.put(ids.ids.get(i), users.get(i));
+            }
+            return found;
+        });
     }
 
     public static void getUser(UserId id, Callback<User> success, FailureCallback failure) {
+        Service.call(success, failure, () -> Service.app.user(id));
     }
 
     public static void getUsersCount(UsersQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> found(Service.app.users, query).size());
     }
 
     public static void getTopics(PagingQuery<TopicsQuery> query, Callback<PagingResult<Topic>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(found(Service.app.topics, query.query), query));
     }
 
     public static void getTopic(String id, Callback<Topic> success, FailureCallback failure) {
+        Service.call(success, failure, () -> topic(id));
     }
 
     public static void getTopicsCount(TopicsQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> found(Service.app.topics, query).size());
     }
 
     public static void createGroup(GroupContent content, Callback<Group> success, FailureCallback failure) {
@@ -272,10 +330,92 @@ public class Communities {
     private static Topic topic(String id) {
         for (Topic topic : Service.app.topics) {
             if (topic.id.equals(id)) {
+                topic.followersCount = set(Service.app.followers, CommunitiesEntityType.TOPIC + ":" + id).size();
                 return topic;
             }
         }
         throw Service.fail(GetSocialError.NOT_FOUND, "unknown topic " + id);
+    }
+
+    private static Set<String> set(Map<String, Set<String>> sets, String key) {
+        return sets.computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    private static List<User> users(Set<String> ids) {
+        List<User> users = new ArrayList<>();
+        for (String id : ids) {
+            users.add(Service.app.user(id));
+        }
+        return users;
+    }
+
+    /**
+     * Makes the users the current user's friends, or no longer; answers the current user's friends count.
+     */
+    private static int befriend(List<User> users, boolean add) {
+        String me = Service.currentUser.id;
+        for (User user : users) {
+            if (add && !user.id.equals(me)) {
+                set(Service.app.friends, me).add(user.id);
+                set(Service.app.friends, user.id).add(me);
+            } else if (!add) {
+                set(Service.app.friends, me).remove(user.id);
+                set(Service.app.friends, user.id).remove(me);
+            }
+        }
+        return set(Service.app.friends, me).size();
+    }
+
+    /**
+     * The key of an existing topic, user or group among the followed.
+     */
+    private static String followed(CommunitiesEntityType type, String id) {
+        if (type == CommunitiesEntityType.TOPIC) {
+            topic(id);
+        } else if (type == CommunitiesEntityType.USER) {
+            Service.app.user(id);
+        } else {
+            group(id);
+        }
+        return type + ":" + id;
+    }
+
+    /**
+     * Follows or unfollows; answers how many of that type the current user follows.
+     */
+    private static int follow(FollowQuery query, boolean add) {
+        for (String id : query.ids) {
+            Set<String> followers = set(Service.app.followers, followed(query.type, id));
+            if (add) {
+                followers.add(Service.currentUser.id);
+            } else {
+                followers.remove(Service.currentUser.id);
+            }
+        }
+        int count = 0;
+        for (Map.Entry<String, Set<String>> entry : Service.app.followers.entrySet()) {
+            count += entry.getKey().startsWith(query.type + ":") && entry.getValue().contains(Service.currentUser.id) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * The users (by display name), topics (by title) or groups (by title) that hold the search term.
+     */
+    private static <T> List<T> found(Collection<T> all, SearchQuery query) {
+        List<T> found = new ArrayList<>();
+        for (T item : all) {
+            String text = item instanceof User ? ((User) item).displayName
+                    : item instanceof Topic ? topic(((Topic) item).id).title : ((Group) item).title;
+            if (matches(text, query)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private static boolean matches(String text, SearchQuery query) {
+        return query == null || query.searchTerm == null || text != null && text.toLowerCase().contains(query.searchTerm.toLowerCase());
     }
 
     private static Group group(String id) {
@@ -396,7 +536,7 @@ public class Communities {
                 terms.add(matcher.group(1));
             }
             for (String term : terms) {
-                if (query == null || query.searchTerm == null || term.contains(query.searchTerm)) {
+                if (matches(term, query)) {
                     found.add(term);
                 }
             }

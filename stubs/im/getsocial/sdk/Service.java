@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
 public class Service {
@@ -30,6 +31,8 @@ public class Service {
     List<Object> events = new ArrayList<>();
     List<Activity> activities = new ArrayList<>();
     Map<String, Group> groups = new LinkedHashMap<>();
+    Map<String, Set<String>> friends = new HashMap<>();
+    Map<String, Set<String>> followers = new LinkedHashMap<>();
     Map<String, Integer> counters = new HashMap<>();
 
     public static class Failure extends RuntimeException {
