@@ -269,48 +269,163 @@ public class Communities {
     }
 
     public static void createGroup(GroupContent content, Callback<Group> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            if (Service.app.groups.containsKey(content.id)) {
+                throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "group " + content.id + " exists");
+            }
+            Group group = fill(new Group(), content);
+            group.id = content.id;
+            group.createdAt = System.currentTimeMillis() / 1000L;
+            group.members.put(Service.currentUser.id, new Membership(Role.OWNER, MemberStatus.MEMBER));
+            Service.app.groups.put(group.id, group);
+            return view(group);
+        });
     }
 
     public static void updateGroup(String id, GroupContent content, Callback<Group> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Group group = group(id);
+            allow(group, Role.ADMIN);
+            return view(fill(group, content));
+        });
     }
 
     public static void removeGroups(RemoveGroupsQuery query, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            for (String id : query.ids) {
+                allow(group(id), Role.OWNER);
+                Service.app.groups.remove(id);
+            }
+        });
     }
 
     public static void getGroup(String id, Callback<Group> success, FailureCallback failure) {
+        Service.call(success, failure, () -> view(group(id)));
     }
 
     public static void getGroups(PagingQuery<GroupsQuery> query, Callback<PagingResult<Group>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<Group> found = found(Service.app.groups.values(), query.query);
+            found.forEach(Communities::view);
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void getGroupsCount(GroupsQuery query, Callback<Integer> success, FailureCallback failure) {
+        Service.call(success, failure, () -> found(Service.app.groups.values(), query).size());
     }
 
     public static void getGroupMembers(PagingQuery<MembersQuery> query, Callback<PagingResult<GroupMember>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            MembersQuery q = query.query;
+            List<GroupMember> found = new ArrayList<>();
+            group(q.groupId).members.forEach((id, membership) -> {
+                if ((q.role == null || q.role == membership.role) && (q.status == null || q.status == membership.status)) {
+                    found.add(member(Service.app.user(id), membership));
+                }
+            });
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void addGroupMembers(AddGroupMembersQuery query, Callback<List<GroupMember>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Group group = group(query.groupId);
+            List<User> users = Service.app.users(query.userIdList);
+            Membership mine = group.members.get(Service.currentUser.id);
+            boolean admin = mine != null && mine.status == MemberStatus.MEMBER && mine.role.getValue() <= Role.ADMIN.getValue();
+            if (!admin && (users.size() != 1 || !users.get(0).id.equals(Service.currentUser.id))) {
+                throw Service.fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
+            }
+            List<GroupMember> added = new ArrayList<>();
+            for (User user : users) {
+                Membership membership = new Membership(admin && query.role != null ? query.role : Role.MEMBER,
+                        admin ? (query.status == null ? MemberStatus.MEMBER : query.status)
+                                : group.isPrivate ? MemberStatus.APPROVAL_PENDING : MemberStatus.MEMBER);
+                group.members.put(user.id, membership);
+                added.add(member(user, membership));
+            }
+            return added;
+        });
     }
 
     public static void updateGroupMembers(UpdateGroupMembersQuery query, Callback<List<GroupMember>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Group group = group(query.groupId);
+            allow(group, Role.ADMIN);
+            List<GroupMember> updated = new ArrayList<>();
+            for (User user : Service.app.users(query.userIdList)) {
+                Membership membership = group.members.get(user.id);
+                if (membership == null) {
+                    throw Service.fail(GetSocialError.NOT_FOUND, user.id + " is not a member");
+                }
+                membership.role = query.role == null ? membership.role : query.role;
+                membership.status = query.status == null ? membership.status : query.status;
+                updated.add(member(user, membership));
+            }
+            return updated;
+        });
     }
 
     public static void removeGroupMembers(RemoveGroupMembersQuery query, CompletionCallback success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Group group = group(query.groupId);
+            for (User user : Service.app.users(query.userIdList)) {
+                if (!user.id.equals(Service.currentUser.id)) {
+                    allow(group, Role.ADMIN);
+                }
+                group.members.remove(user.id);
+            }
+        });
     }
 
     public static void areGroupMembers(String groupId, UserIdList ids, Callback<Map<String, Membership>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Group group = group(groupId);
+            Map<String, Membership> found = new LinkedHashMap<>();
+            List<User> users = Service.app.users(ids);
+            for (int i = 0; i < users.size(); i++) {
+                found.put(ids.ids.get(i), group.members.get(users.get(i).id));
+            }
+            return found;
+        });
     }
 
     public static void sendChatMessage(ChatMessageContent content, ChatId target, Callback<ChatMessage> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            Chat chat = chat(target, true);
+            ChatMessage message = new ChatMessage();
+            message.id = Service.app.nextId("m");
+            message.author = Service.me();
+            message.text = content.text;
+            message.attachments = content.attachments;
+            message.sentAt = System.currentTimeMillis() / 1000L;
+            chat.messages.add(message);
+            chat.lastMessage = message;
+            Service.app.chats.remove(chat.id);
+            Service.app.chats.put(chat.id, chat);
+            return message;
+        });
     }
 
     public static void getChatMessages(ChatMessagesPagingQuery query, Callback<PagingResult<ChatMessage>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> PagingResult.page(chat(query.chatId, false).messages, query));
     }
 
     public static void getChats(SimplePagingQuery query, Callback<PagingResult<Chat>> success, FailureCallback failure) {
+        Service.call(success, failure, () -> {
+            List<Chat> found = new ArrayList<>();
+            for (Chat chat : Service.app.chats.values()) {
+                if (chat.members.contains(Service.currentUser.id)) {
+                    found.add(0, view(chat));
+                }
+            }
+            return PagingResult.page(found, query);
+        });
     }
 
     public static void getChat(ChatId id, Callback<Chat> success, FailureCallback failure) {
+        Service.call(success, failure, () -> view(chat(id, false)));
     }
 
     private static Activity activity(String id) {
@@ -435,6 +550,58 @@ public class Communities {
             throw Service.fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
         }
         return membership;
+    }
+
+    private static Group fill(Group group, GroupContent content) {
+        group.title = content.title;
+        group.description = content.description;
+        group.avatarUrl = content.avatarUrl;
+        group.permissions = content.permissions;
+        group.isPrivate = content.isPrivate;
+        return group;
+    }
+
+    private static Group view(Group group) {
+        group.membership = group.members.get(Service.currentUser.id);
+        group.membersCount = 0;
+        for (Membership membership : group.members.values()) {
+            group.membersCount += membership.status == MemberStatus.MEMBER ? 1 : 0;
+        }
+        return group;
+    }
+
+    private static GroupMember member(User user, Membership membership) {
+        GroupMember member = Service.copy(user, new GroupMember());
+        member.membership = membership;
+        return member;
+    }
+
+    /**
+     * The current user's chat by its id, or with the other user, which a message opens.
+     */
+    private static Chat chat(ChatId id, boolean open) {
+        String me = Service.currentUser.id;
+        String other = id.id == null ? Service.app.user(id.userId).id : null;
+        if (me.equals(other)) {
+            throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "no chat with oneself");
+        }
+        String chatId = id.id != null ? id.id : me.compareTo(other) < 0 ? me + ":" + other : other + ":" + me;
+        Chat chat = Service.app.chats.get(chatId);
+        if (chat == null && open && other != null) {
+            chat = new Chat();
+            chat.id = chatId;
+            chat.members = List.of(me, other);
+            Service.app.chats.put(chatId, chat);
+        }
+        if (chat == null || !chat.members.contains(me)) {
+            throw Service.fail(GetSocialError.NOT_FOUND, "unknown chat " + chatId);
+        }
+        return chat;
+    }
+
+    private static Chat view(Chat chat) {
+        chat.otherMember = Service.app.user(chat.members.get(chat.members.get(0).equals(Service.currentUser.id) ? 1 : 0));
+        return chat;
     }
 
     private static Activity mine(String id) {

@@ -2,6 +2,7 @@
 package im.getsocial.sdk;
 
 import im.getsocial.sdk.communities.Activity;
+import im.getsocial.sdk.communities.Chat;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.Topic;
@@ -31,6 +32,7 @@ public class Service {
     List<Object> events = new ArrayList<>();
     List<Activity> activities = new ArrayList<>();
     Map<String, Group> groups = new LinkedHashMap<>();
+    Map<String, Chat> chats = new LinkedHashMap<>();
     Map<String, Set<String>> friends = new HashMap<>();
     Map<String, Set<String>> followers = new LinkedHashMap<>();
     Map<String, Integer> counters = new HashMap<>();

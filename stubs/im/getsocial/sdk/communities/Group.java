@@ -1,4 +1,4 @@
-// Stand-in for the native SDK's Group; the service keeps its memberships on it.
+// Stand-in for the SDK; the service keeps its memberships on it.
 package im.getsocial.sdk.communities;
 
 import java.util.LinkedHashMap;
