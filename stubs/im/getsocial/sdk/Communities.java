@@ -1,6 +1,8 @@
 // Stand-in for the native SDK's Communities, with the service's side kept in memory.
 package im.getsocial.sdk;
 
+import static im.getsocial.sdk.Service.*;
+
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
@@ -24,11 +26,11 @@ public class Communities {
     private static final Pattern TAG = Pattern.compile("#(\\w+)");
 
     public static void getActivities(PagingQuery<ActivitiesQuery> query, Callback<PagingResult<Activity>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             ActivitiesQuery q = query.query;
-            String author = q.author == null ? null : Service.app.user(q.author).id;
+            String author = q.author == null ? null : app.user(q.author).id;
             List<Activity> found = new ArrayList<>();
-            for (Activity a : Service.app.activities) {
+            for (Activity a : app.activities) {
                 if ((q.type == null ? a.source.type != CommunitiesEntityType.ACTIVITY : in(a, q))
                         && (author == null || author.equals(a.author.id))) {
                     found.add(0, view(a));
@@ -39,9 +41,9 @@ public class Communities {
     }
 
     public static void getAnnouncements(AnnouncementsQuery query, Callback<List<Activity>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             List<Activity> found = new ArrayList<>();
-            for (Activity a : Service.app.announcements) {
+            for (Activity a : app.announcements) {
                 if (query == null || in(a, query)) {
                     found.add(view(a));
                 }
@@ -51,196 +53,196 @@ public class Communities {
     }
 
     public static void getActivity(String id, Callback<Activity> success, FailureCallback failure) {
-        Service.call(success, failure, () -> view(activity(id)));
+        call(success, failure, () -> view(activity(id)));
     }
 
     public static void postActivity(ActivityContent content, PostActivityTarget target, Callback<Activity> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             if (target.type == CommunitiesEntityType.TOPIC) {
                 topic(target.id);
             } else if (target.type == CommunitiesEntityType.USER) {
-                Service.app.user(target.id);
+                app.user(target.id);
             } else if (target.type == CommunitiesEntityType.ACTIVITY) {
                 activity(target.id);
             } else if (target.type == CommunitiesEntityType.GROUP) {
                 Group group = group(target.id);
                 allow(group, group.permissions == null ? Role.MEMBER : group.permissions.getOrDefault(CommunitiesAction.POST, Role.MEMBER));
             } else {
-                throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "no target");
+                throw fail(GetSocialError.ILLEGAL_ARGUMENT, "no target");
             }
             Activity activity = fill(new Activity(), content);
-            activity.id = Service.app.nextId("a");
-            activity.author = Service.me();
+            activity.id = app.nextId("a");
+            activity.author = me();
             activity.source = target;
             activity.createdAt = System.currentTimeMillis() / 1000L;
-            Service.app.activities.add(activity);
+            app.activities.add(activity);
             return view(activity);
         });
     }
 
     public static void updateActivity(String id, ActivityContent content, Callback<Activity> success, FailureCallback failure) {
-        Service.call(success, failure, () -> view(fill(mine(id), content)));
+        call(success, failure, () -> view(fill(mine(id), content)));
     }
 
     public static void removeActivities(RemoveActivitiesQuery query, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             for (String id : query.ids) {
-                Service.app.activities.remove(mine(id));
+                app.activities.remove(mine(id));
             }
         });
     }
 
     public static void getReactions(PagingQuery<ReactionsQuery> query, Callback<PagingResult<UserReactions>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).reactions,
+        call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).reactions,
                 query.query.reaction, UserReactions::new), query));
     }
 
     public static void addReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, true));
+        call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, true));
     }
 
     public static void setReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), true, true));
+        call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), true, true));
     }
 
     public static void removeReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, false));
+        call(success, failure, () -> mark(activity(activityId).reactions, Set.of(reaction), false, false));
     }
 
     public static void bookmark(String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> activity(activityId).bookmarks.add(Service.currentUser.id));
+        call(success, failure, () -> activity(activityId).bookmarks.add(currentUser.id));
     }
 
     public static void removeBookmark(String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> activity(activityId).bookmarks.remove(Service.currentUser.id));
+        call(success, failure, () -> activity(activityId).bookmarks.remove(currentUser.id));
     }
 
     public static void getVotes(PagingQuery<VotesQuery> query, Callback<PagingResult<UserVotes>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).votes,
+        call(success, failure, () -> PagingResult.page(byUser(activity(query.query.activityId).votes,
                 query.query.pollOptionId, UserVotes::new), query));
     }
 
     public static void addVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, true));
+        call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, true));
     }
 
     public static void setVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, true, true));
+        call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, true, true));
     }
 
     public static void removeVotes(Set<String> optionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, false));
+        call(success, failure, () -> mark(poll(activityId, optionIds), optionIds, false, false));
     }
 
     public static void getTags(PagingQuery<TagsQuery> query, Callback<PagingResult<String>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(terms(true, query.query), query));
+        call(success, failure, () -> PagingResult.page(terms(true, query.query), query));
     }
 
     public static void getTagsCount(TagsQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> terms(true, query).size());
+        call(success, failure, () -> terms(true, query).size());
     }
 
     public static void getLabels(PagingQuery<LabelsQuery> query, Callback<PagingResult<String>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(terms(false, query.query), query));
+        call(success, failure, () -> PagingResult.page(terms(false, query.query), query));
     }
 
     public static void getLabelsCount(LabelsQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> terms(false, query).size());
+        call(success, failure, () -> terms(false, query).size());
     }
 
     public static void reportActivity(String activityId, ReportingReason reason, String explanation, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> activity(activityId).reports.add(Arrays.asList(Service.currentUser.id, reason, explanation)));
+        call(success, failure, () -> activity(activityId).reports.add(Arrays.asList(currentUser.id, reason, explanation)));
     }
 
     public static void addFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> befriend(Service.app.users(ids), true));
+        call(success, failure, () -> befriend(app.users(ids), true));
     }
 
     public static void removeFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> befriend(Service.app.users(ids), false));
+        call(success, failure, () -> befriend(app.users(ids), false));
     }
 
     public static void setFriends(UserIdList ids, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            List<User> users = Service.app.users(ids);
-            for (String id : new ArrayList<>(set(Service.app.friends, Service.currentUser.id))) {
-                befriend(List.of(Service.app.user(id)), false);
+        call(success, failure, () -> {
+            List<User> users = app.users(ids);
+            for (String id : new ArrayList<>(set(app.friends, currentUser.id))) {
+                befriend(List.of(app.user(id)), false);
             }
             return befriend(users, true);
         });
     }
 
     public static void getFriends(PagingQuery<FriendsQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(users(set(Service.app.friends, Service.app.user(query.query.userId).id)), query));
+        call(success, failure, () -> PagingResult.page(users(set(app.friends, app.user(query.query.userId).id)), query));
     }
 
     public static void getFriendsCount(FriendsQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> set(Service.app.friends, Service.app.user(query.userId).id).size());
+        call(success, failure, () -> set(app.friends, app.user(query.userId).id).size());
     }
 
     public static void getSuggestedFriends(SimplePagingQuery query, Callback<PagingResult<User>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            Set<String> friends = set(Service.app.friends, Service.currentUser.id);
+        call(success, failure, () -> {
+            Set<String> friends = set(app.friends, currentUser.id);
             Set<String> suggested = new LinkedHashSet<>();
             for (String friend : friends) {
-                suggested.addAll(set(Service.app.friends, friend));
+                suggested.addAll(set(app.friends, friend));
             }
             suggested.removeAll(friends);
-            suggested.remove(Service.currentUser.id);
+            suggested.remove(currentUser.id);
             return PagingResult.page(users(suggested), query);
         });
     }
 
     public static void areFriends(UserIdList ids, Callback<Map<String, Boolean>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Map<String, Boolean> found = new LinkedHashMap<>();
-            List<User> users = Service.app.users(ids);
+            List<User> users = app.users(ids);
             for (int i = 0; i < users.size(); i++) {
-                found.put(ids.ids.get(i), set(Service.app.friends, Service.currentUser.id).contains(users.get(i).id));
+                found.put(ids.ids.get(i), set(app.friends, currentUser.id).contains(users.get(i).id));
             }
             return found;
         });
     }
 
     public static void isFriend(UserId id, Callback<Boolean> success, FailureCallback failure) {
-        Service.call(success, failure, () -> set(Service.app.friends, Service.currentUser.id).contains(Service.app.user(id).id));
+        call(success, failure, () -> set(app.friends, currentUser.id).contains(app.user(id).id));
     }
 
     public static void isFollowing(UserId user, FollowQuery query, Callback<Map<String, Boolean>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            String follower = Service.app.user(user).id;
+        call(success, failure, () -> {
+            String follower = app.user(user).id;
             Map<String, Boolean> found = new LinkedHashMap<>();
             for (String id : query.ids) {
-                found.put(id, set(Service.app.followers, followed(query.type, id)).contains(follower));
+                found.put(id, set(app.followers, followed(query.type, id)).contains(follower));
             }
             return found;
         });
     }
 
     public static void follow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> follow(query, true));
+        call(success, failure, () -> follow(query, true));
     }
 
     public static void unfollow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> follow(query, false));
+        call(success, failure, () -> follow(query, false));
     }
 
     public static void getFollowers(PagingQuery<FollowersQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(users(set(Service.app.followers, followed(query.query.type, query.query.id))), query));
+        call(success, failure, () -> PagingResult.page(users(set(app.followers, followed(query.query.type, query.query.id))), query));
     }
 
     public static void getFollowersCount(FollowersQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> set(Service.app.followers, followed(query.type, query.id)).size());
+        call(success, failure, () -> set(app.followers, followed(query.type, query.id)).size());
     }
 
     public static void getUsers(PagingQuery<UsersQuery> query, Callback<PagingResult<User>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(found(Service.app.users, query.query), query));
+        call(success, failure, () -> PagingResult.page(found(app.users, query.query), query));
     }
 
     public static void getUsers(UserIdList ids, Callback<Map<String, User>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Map<String, User> found = new LinkedHashMap<>();
-            List<User> users = Service.app.users(ids);
+            List<User> users = app.users(ids);
             for (int i = 0; i < users.size(); i++) {
                 found.put(ids.ids.get(i), users.get(i));
             }
@@ -249,41 +251,41 @@ public class Communities {
     }
 
     public static void getUser(UserId id, Callback<User> success, FailureCallback failure) {
-        Service.call(success, failure, () -> Service.app.user(id));
+        call(success, failure, () -> app.user(id));
     }
 
     public static void getUsersCount(UsersQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> found(Service.app.users, query).size());
+        call(success, failure, () -> found(app.users, query).size());
     }
 
     public static void getTopics(PagingQuery<TopicsQuery> query, Callback<PagingResult<Topic>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(found(Service.app.topics, query.query), query));
+        call(success, failure, () -> PagingResult.page(found(app.topics, query.query), query));
     }
 
     public static void getTopic(String id, Callback<Topic> success, FailureCallback failure) {
-        Service.call(success, failure, () -> topic(id));
+        call(success, failure, () -> topic(id));
     }
 
     public static void getTopicsCount(TopicsQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> found(Service.app.topics, query).size());
+        call(success, failure, () -> found(app.topics, query).size());
     }
 
     public static void createGroup(GroupContent content, Callback<Group> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            if (Service.app.groups.containsKey(content.id)) {
-                throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "group " + content.id + " exists");
+        call(success, failure, () -> {
+            if (app.groups.containsKey(content.id)) {
+                throw fail(GetSocialError.ILLEGAL_ARGUMENT, "group " + content.id + " exists");
             }
             Group group = fill(new Group(), content);
             group.id = content.id;
             group.createdAt = System.currentTimeMillis() / 1000L;
-            group.members.put(Service.currentUser.id, new Membership(Role.OWNER, MemberStatus.MEMBER));
-            Service.app.groups.put(group.id, group);
+            group.members.put(currentUser.id, new Membership(Role.OWNER, MemberStatus.MEMBER));
+            app.groups.put(group.id, group);
             return view(group);
         });
     }
 
     public static void updateGroup(String id, GroupContent content, Callback<Group> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Group group = group(id);
             allow(group, Role.ADMIN);
             return view(fill(group, content));
@@ -291,37 +293,37 @@ public class Communities {
     }
 
     public static void removeGroups(RemoveGroupsQuery query, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             for (String id : query.ids) {
                 allow(group(id), Role.OWNER);
-                Service.app.groups.remove(id);
+                app.groups.remove(id);
             }
         });
     }
 
     public static void getGroup(String id, Callback<Group> success, FailureCallback failure) {
-        Service.call(success, failure, () -> view(group(id)));
+        call(success, failure, () -> view(group(id)));
     }
 
     public static void getGroups(PagingQuery<GroupsQuery> query, Callback<PagingResult<Group>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            List<Group> found = found(Service.app.groups.values(), query.query);
+        call(success, failure, () -> {
+            List<Group> found = found(app.groups.values(), query.query);
             found.forEach(Communities::view);
             return PagingResult.page(found, query);
         });
     }
 
     public static void getGroupsCount(GroupsQuery query, Callback<Integer> success, FailureCallback failure) {
-        Service.call(success, failure, () -> found(Service.app.groups.values(), query).size());
+        call(success, failure, () -> found(app.groups.values(), query).size());
     }
 
     public static void getGroupMembers(PagingQuery<MembersQuery> query, Callback<PagingResult<GroupMember>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             MembersQuery q = query.query;
             List<GroupMember> found = new ArrayList<>();
             group(q.groupId).members.forEach((id, membership) -> {
                 if ((q.role == null || q.role == membership.role) && (q.status == null || q.status == membership.status)) {
-                    found.add(member(Service.app.user(id), membership));
+                    found.add(member(app.user(id), membership));
                 }
             });
             return PagingResult.page(found, query);
@@ -329,13 +331,13 @@ public class Communities {
     }
 
     public static void addGroupMembers(AddGroupMembersQuery query, Callback<List<GroupMember>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Group group = group(query.groupId);
-            List<User> users = Service.app.users(query.userIdList);
-            Membership mine = group.members.get(Service.currentUser.id);
+            List<User> users = app.users(query.userIdList);
+            Membership mine = group.members.get(currentUser.id);
             boolean admin = mine != null && mine.status == MemberStatus.MEMBER && mine.role.getValue() <= Role.ADMIN.getValue();
-            if (!admin && (users.size() != 1 || !users.get(0).id.equals(Service.currentUser.id))) {
-                throw Service.fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
+            if (!admin && (users.size() != 1 || !users.get(0).id.equals(currentUser.id))) {
+                throw fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
             }
             List<GroupMember> added = new ArrayList<>();
             for (User user : users) {
@@ -350,14 +352,14 @@ public class Communities {
     }
 
     public static void updateGroupMembers(UpdateGroupMembersQuery query, Callback<List<GroupMember>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Group group = group(query.groupId);
             allow(group, Role.ADMIN);
             List<GroupMember> updated = new ArrayList<>();
-            for (User user : Service.app.users(query.userIdList)) {
+            for (User user : app.users(query.userIdList)) {
                 Membership membership = group.members.get(user.id);
                 if (membership == null) {
-                    throw Service.fail(GetSocialError.NOT_FOUND, user.id + " is not a member");
+                    throw fail(GetSocialError.NOT_FOUND, user.id + " is not a member");
                 }
                 membership.role = query.role == null ? membership.role : query.role;
                 membership.status = query.status == null ? membership.status : query.status;
@@ -368,10 +370,10 @@ public class Communities {
     }
 
     public static void removeGroupMembers(RemoveGroupMembersQuery query, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Group group = group(query.groupId);
-            for (User user : Service.app.users(query.userIdList)) {
-                if (!user.id.equals(Service.currentUser.id)) {
+            for (User user : app.users(query.userIdList)) {
+                if (!user.id.equals(currentUser.id)) {
                     allow(group, Role.ADMIN);
                 }
                 group.members.remove(user.id);
@@ -380,10 +382,10 @@ public class Communities {
     }
 
     public static void areGroupMembers(String groupId, UserIdList ids, Callback<Map<String, Membership>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Group group = group(groupId);
             Map<String, Membership> found = new LinkedHashMap<>();
-            List<User> users = Service.app.users(ids);
+            List<User> users = app.users(ids);
             for (int i = 0; i < users.size(); i++) {
                 found.put(ids.ids.get(i), group.members.get(users.get(i).id));
             }
@@ -392,31 +394,31 @@ public class Communities {
     }
 
     public static void sendChatMessage(ChatMessageContent content, ChatId target, Callback<ChatMessage> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             Chat chat = chat(target, true);
             ChatMessage message = new ChatMessage();
-            message.id = Service.app.nextId("m");
-            message.author = Service.me();
+            message.id = app.nextId("m");
+            message.author = me();
             message.text = content.text;
             message.attachments = content.attachments;
             message.sentAt = System.currentTimeMillis() / 1000L;
             chat.messages.add(message);
             chat.lastMessage = message;
-            Service.app.chats.remove(chat.id);
-            Service.app.chats.put(chat.id, chat);
+            app.chats.remove(chat.id);
+            app.chats.put(chat.id, chat);
             return message;
         });
     }
 
     public static void getChatMessages(ChatMessagesPagingQuery query, Callback<PagingResult<ChatMessage>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> PagingResult.page(chat(query.chatId, false).messages, query));
+        call(success, failure, () -> PagingResult.page(chat(query.chatId, false).messages, query));
     }
 
     public static void getChats(SimplePagingQuery query, Callback<PagingResult<Chat>> success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
+        call(success, failure, () -> {
             List<Chat> found = new ArrayList<>();
-            for (Chat chat : Service.app.chats.values()) {
-                if (chat.members.contains(Service.currentUser.id)) {
+            for (Chat chat : app.chats.values()) {
+                if (chat.members.contains(currentUser.id)) {
                     found.add(0, view(chat));
                 }
             }
@@ -425,31 +427,31 @@ public class Communities {
     }
 
     public static void getChat(ChatId id, Callback<Chat> success, FailureCallback failure) {
-        Service.call(success, failure, () -> view(chat(id, false)));
+        call(success, failure, () -> view(chat(id, false)));
     }
 
     private static Activity activity(String id) {
-        for (Activity activity : Service.app.activities) {
+        for (Activity activity : app.activities) {
             if (activity.id.equals(id)) {
                 return activity;
             }
         }
-        for (Activity activity : Service.app.announcements) {
+        for (Activity activity : app.announcements) {
             if (activity.id.equals(id)) {
                 return activity;
             }
         }
-        throw Service.fail(GetSocialError.NOT_FOUND, "unknown activity " + id);
+        throw fail(GetSocialError.NOT_FOUND, "unknown activity " + id);
     }
 
     private static Topic topic(String id) {
-        for (Topic topic : Service.app.topics) {
+        for (Topic topic : app.topics) {
             if (topic.id.equals(id)) {
-                topic.followersCount = set(Service.app.followers, CommunitiesEntityType.TOPIC + ":" + id).size();
+                topic.followersCount = set(app.followers, CommunitiesEntityType.TOPIC + ":" + id).size();
                 return topic;
             }
         }
-        throw Service.fail(GetSocialError.NOT_FOUND, "unknown topic " + id);
+        throw fail(GetSocialError.NOT_FOUND, "unknown topic " + id);
     }
 
     private static Set<String> set(Map<String, Set<String>> sets, String key) {
@@ -459,7 +461,7 @@ public class Communities {
     private static List<User> users(Set<String> ids) {
         List<User> users = new ArrayList<>();
         for (String id : ids) {
-            users.add(Service.app.user(id));
+            users.add(app.user(id));
         }
         return users;
     }
@@ -468,17 +470,17 @@ public class Communities {
      * Makes the users the current user's friends, or no longer; answers the current user's friends count.
      */
     private static int befriend(List<User> users, boolean add) {
-        String me = Service.currentUser.id;
+        String me = currentUser.id;
         for (User user : users) {
             if (add && !user.id.equals(me)) {
-                set(Service.app.friends, me).add(user.id);
-                set(Service.app.friends, user.id).add(me);
+                set(app.friends, me).add(user.id);
+                set(app.friends, user.id).add(me);
             } else if (!add) {
-                set(Service.app.friends, me).remove(user.id);
-                set(Service.app.friends, user.id).remove(me);
+                set(app.friends, me).remove(user.id);
+                set(app.friends, user.id).remove(me);
             }
         }
-        return set(Service.app.friends, me).size();
+        return set(app.friends, me).size();
     }
 
     /**
@@ -488,7 +490,7 @@ public class Communities {
         if (type == CommunitiesEntityType.TOPIC) {
             topic(id);
         } else if (type == CommunitiesEntityType.USER) {
-            Service.app.user(id);
+            app.user(id);
         } else {
             group(id);
         }
@@ -500,16 +502,16 @@ public class Communities {
      */
     private static int follow(FollowQuery query, boolean add) {
         for (String id : query.ids) {
-            Set<String> followers = set(Service.app.followers, followed(query.type, id));
+            Set<String> followers = set(app.followers, followed(query.type, id));
             if (add) {
-                followers.add(Service.currentUser.id);
+                followers.add(currentUser.id);
             } else {
-                followers.remove(Service.currentUser.id);
+                followers.remove(currentUser.id);
             }
         }
         int count = 0;
-        for (Map.Entry<String, Set<String>> entry : Service.app.followers.entrySet()) {
-            count += entry.getKey().startsWith(query.type + ":") && entry.getValue().contains(Service.currentUser.id) ? 1 : 0;
+        for (Map.Entry<String, Set<String>> entry : app.followers.entrySet()) {
+            count += entry.getKey().startsWith(query.type + ":") && entry.getValue().contains(currentUser.id) ? 1 : 0;
         }
         return count;
     }
@@ -534,9 +536,9 @@ public class Communities {
     }
 
     private static Group group(String id) {
-        Group group = Service.app.groups.get(id);
+        Group group = app.groups.get(id);
         if (group == null) {
-            throw Service.fail(GetSocialError.NOT_FOUND, "unknown group " + id);
+            throw fail(GetSocialError.NOT_FOUND, "unknown group " + id);
         }
         return group;
     }
@@ -545,9 +547,9 @@ public class Communities {
      * The current user's membership, which must have the role needed or a better one.
      */
     private static Membership allow(Group group, Role needed) {
-        Membership membership = group.members.get(Service.currentUser.id);
+        Membership membership = group.members.get(currentUser.id);
         if (membership == null || membership.status != MemberStatus.MEMBER || membership.role.getValue() > needed.getValue()) {
-            throw Service.fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
+            throw fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
         }
         return membership;
     }
@@ -562,7 +564,7 @@ public class Communities {
     }
 
     private static Group view(Group group) {
-        group.membership = group.members.get(Service.currentUser.id);
+        group.membership = group.members.get(currentUser.id);
         group.membersCount = 0;
         for (Membership membership : group.members.values()) {
             group.membersCount += membership.status == MemberStatus.MEMBER ? 1 : 0;
@@ -571,7 +573,7 @@ public class Communities {
     }
 
     private static GroupMember member(User user, Membership membership) {
-        GroupMember member = Service.copy(user, new GroupMember());
+        GroupMember member = copy(user, new GroupMember());
         member.membership = membership;
         return member;
     }
@@ -580,34 +582,34 @@ public class Communities {
      * The current user's chat by its id, or with the other user, which a message opens.
      */
     private static Chat chat(ChatId id, boolean open) {
-        String me = Service.currentUser.id;
-        String other = id.id == null ? Service.app.user(id.userId).id : null;
+        String me = currentUser.id;
+        String other = id.id == null ? app.user(id.userId).id : null;
         if (me.equals(other)) {
-            throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "no chat with oneself");
+            throw fail(GetSocialError.ILLEGAL_ARGUMENT, "no chat with oneself");
         }
         String chatId = id.id != null ? id.id : me.compareTo(other) < 0 ? me + ":" + other : other + ":" + me;
-        Chat chat = Service.app.chats.get(chatId);
+        Chat chat = app.chats.get(chatId);
         if (chat == null && open && other != null) {
             chat = new Chat();
             chat.id = chatId;
             chat.members = List.of(me, other);
-            Service.app.chats.put(chatId, chat);
+            app.chats.put(chatId, chat);
         }
         if (chat == null || !chat.members.contains(me)) {
-            throw Service.fail(GetSocialError.NOT_FOUND, "unknown chat " + chatId);
+            throw fail(GetSocialError.NOT_FOUND, "unknown chat " + chatId);
         }
         return chat;
     }
 
     private static Chat view(Chat chat) {
-        chat.otherMember = Service.app.user(chat.members.get(chat.members.get(0).equals(Service.currentUser.id) ? 1 : 0));
+        chat.otherMember = app.user(chat.members.get(chat.members.get(0).equals(currentUser.id) ? 1 : 0));
         return chat;
     }
 
     private static Activity mine(String id) {
         Activity activity = activity(id);
-        if (activity.author == null || !activity.author.id.equals(Service.currentUser.id)) {
-            throw Service.fail(GetSocialError.PERMISSION_DENIED, "not the author of " + id);
+        if (activity.author == null || !activity.author.id.equals(currentUser.id)) {
+            throw fail(GetSocialError.PERMISSION_DENIED, "not the author of " + id);
         }
         return activity;
     }
@@ -629,7 +631,7 @@ public class Communities {
      * The activity as the current user sees it: counts, and the user's own reactions, votes and bookmark.
      */
     private static Activity view(Activity activity) {
-        String me = Service.currentUser.id;
+        String me = currentUser.id;
         activity.reactionsCount = new HashMap<>();
         for (Set<String> reactions : activity.reactions.values()) {
             for (String reaction : reactions) {
@@ -640,7 +642,7 @@ public class Communities {
         activity.myVotes = activity.votes.getOrDefault(me, Set.of());
         activity.bookmarked = activity.bookmarks.contains(me);
         activity.commentsCount = 0;
-        for (Activity comment : Service.app.activities) {
+        for (Activity comment : app.activities) {
             activity.commentsCount += comment.source.type == CommunitiesEntityType.ACTIVITY && comment.source.id.equals(activity.id) ? 1 : 0;
         }
         for (PollOption option : activity.poll == null ? List.<PollOption>of() : activity.poll) {
@@ -656,7 +658,7 @@ public class Communities {
      * Adds the current user's values to theirs, removes them, or replaces theirs with them.
      */
     private static void mark(Map<String, Set<String>> byUser, Set<String> values, boolean replace, boolean add) {
-        Set<String> mine = byUser.computeIfAbsent(Service.currentUser.id, id -> new HashSet<>());
+        Set<String> mine = byUser.computeIfAbsent(currentUser.id, id -> new HashSet<>());
         if (replace) {
             mine.clear();
         }
@@ -674,7 +676,7 @@ public class Communities {
         List<T> found = new ArrayList<>();
         byUser.forEach((id, values) -> {
             if (!values.isEmpty() && (value == null || values.contains(value))) {
-                found.add(entry.apply(Service.app.user(id), values));
+                found.add(entry.apply(app.user(id), values));
             }
         });
         return found;
@@ -687,7 +689,7 @@ public class Communities {
             known.add(option.optionId);
         }
         if (!known.containsAll(optionIds)) {
-            throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "unknown poll options " + optionIds);
+            throw fail(GetSocialError.ILLEGAL_ARGUMENT, "unknown poll options " + optionIds);
         }
         return activity.votes;
     }
@@ -697,7 +699,7 @@ public class Communities {
      */
     private static List<String> terms(boolean tags, SearchQuery query) {
         Set<String> found = new LinkedHashSet<>();
-        for (Activity activity : Service.app.activities) {
+        for (Activity activity : app.activities) {
             List<String> terms = new ArrayList<>(activity.labels == null || tags ? List.of() : activity.labels);
             for (Matcher matcher = TAG.matcher(tags && activity.text != null ? activity.text : ""); matcher.find();) {
                 terms.add(matcher.group(1));

@@ -9,6 +9,7 @@ import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.common.log.Logger;
 import im.getsocial.sdk.internal.common.log.LoggerFactory;
 import im.getsocial.sdk.json.serializer.Getson;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 public class GetSocial {
     private static final Logger log = LoggerFactory.getLogger("GetSocial");
     private static final List<CompletionCallback> initializeListeners = new ArrayList<>();
-    private static String appId;
+    static String appId;
     private static String language = "en";
     private static int listenerCount;
 
@@ -116,7 +117,20 @@ public class GetSocial {
         return true;
     }
 
+    /**
+     * Adds a friend or claims a promo code; other actions would open UI, which is not here.
+     */
     public static void handle(Action action) {
+        FailureCallback failure = error -> log.warn(action.type + " failed: " + error.message);
+        if (action.type.equals("add_friend")) {
+            UserIdList ids = new UserIdList();
+            ids.ids = List.of(action.data.get("$user_id"));
+            Communities.addFriends(ids, count -> log.info("friends: " + count), failure);
+        } else if (action.type.equals("claim_promo_code")) {
+            PromoCodes.claim(action.data.get("$promo_code"), promoCode -> log.info("claimed " + promoCode.code), failure);
+        } else {
+            log.info("no UI here for action " + action.type);
+        }
     }
 
     public static class Device {

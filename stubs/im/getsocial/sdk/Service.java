@@ -10,6 +10,8 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.invites.InviteChannel;
+import im.getsocial.sdk.invites.ReferralData;
+import im.getsocial.sdk.promocodes.PromoCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +35,9 @@ public class Service {
     List<Activity> activities = new ArrayList<>();
     Map<String, Group> groups = new LinkedHashMap<>();
     Map<String, Chat> chats = new LinkedHashMap<>();
+    Map<String, ReferralData> links = new HashMap<>();
+    List<Object[]> referrals = new ArrayList<>();
+    Map<String, PromoCode> promoCodes = new HashMap<>();
     Map<String, Set<String>> friends = new HashMap<>();
     Map<String, Set<String>> followers = new LinkedHashMap<>();
     Map<String, Integer> counters = new HashMap<>();

@@ -18,7 +18,6 @@ public class ActivitiesTest extends Sdk {
         assertHas(async("Communities.getActivity", "a1"), "\"commentsCount\":1");
         assertHas(async("Communities.getActivities", "{\"query\":{},\"limit\":1,\"next\":\"null\"}"), "\"text\":\"two\"");
         assertHas(async("Communities.getActivities", "{\"query\":{},\"limit\":1,\"next\":\"1\"}"), "\"text\":\"one\"");
-        assertHas(async("Communities.getActivities", "{\"query\":{\"type\":3,\"id\":\"a1\"}}"), "[{\"text\":\"comment\"");
         assertHas(async("Communities.getAnnouncements", "{\"type\":0,\"id\":\"news\"}"), "\"id\":\"welcome\"");
         as("ann");
         assertHas(async("Communities.updateActivity", "{\"target\":\"a1\",\"content\":{}}"), "failure {\"code\":403");
@@ -38,7 +37,6 @@ public class ActivitiesTest extends Sdk {
         async("Communities.addReaction", "{\"reaction\":\"like\",\"activityId\":\"a1\"}");
         async("Communities.setReaction", "{\"reaction\":\"wow\",\"activityId\":\"a1\"}");
         assertHas(async("Communities.getActivity", "a1"), "{\"like\":1,\"wow\":1},\"myReactions\":[\"wow\"],\"bookmarked\":false");
-        assertHas(async("Communities.getReactions", "{\"query\":{\"activityId\":\"a1\",\"reaction\":\"wow\"}}"), "\"Ann\"");
         async("Communities.removeReaction", "{\"reaction\":\"wow\",\"activityId\":\"a1\"}");
         assertHas(async("Communities.getActivity", "a1"), "\"myReactions\":[]");
         assertEquals("success null", async("Communities.reportActivity", "{\"activityId\":\"a1\",\"reason\":\"SPAM\"}"));

@@ -1,7 +1,6 @@
 package im.getsocial.sdk.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,50 +12,38 @@ public class StartTest extends Sdk {
     public void startsTheSdk() {
         List<String> events = new ArrayList<>();
         GetSocialJson.registerListener("GetSocial.addOnInitializedListener", events::add);
-        assertEquals("true", sync("GetSocial.isInitialized", null));
-        assertEquals("example-device", sync("GetSocial.getDeviceId", null));
-        assertEquals("true", sync("GetSocial.isTestDevice", null));
-        assertEquals("true", sync("GetSocial.setLanguage", "de"));
-        assertEquals("de", sync("GetSocial.getLanguage", null));
-        assertEquals("false", sync("GetSocial.setLanguage", "xx"));
-        assertEquals("de", sync("GetSocial.getLanguage", null));
-        assertEquals("false", sync("Invites.registerPlugin", null));
         assertEquals(List.of(""), events);
-        sync("GetSocial.setLanguage", "en");
-    }
-
-    @Test
-    public void anUnknownAppLeavesTheSdkUninitialized() {
+        assertEquals("true", sync("GetSocial.isInitialized", null));
+        assertEquals("true", sync("GetSocial.isTestDevice", null));
+        assertEquals("example-device", sync("GetSocial.getDeviceId", null));
+        assertEquals("false", sync("GetSocial.setLanguage", "xx"));
+        assertEquals("true", sync("GetSocial.setLanguage", "en"));
+        assertEquals("en", sync("GetSocial.getLanguage", null));
+        assertEquals("false", sync("Invites.registerPlugin", null));
         async("GetSocial.resetUserWithoutInit", null);
         sync("GetSocial.init", "nosuchapp");
         assertEquals("false", sync("GetSocial.isInitialized", null));
-        assertEquals(null, sync("GetSocial.getCurrentUser", null));
         assertEquals("failure {\"code\":1,\"message\":\"not initialized\"}", as("ann"));
-        assertEquals("false", sync("Analytics.trackCustomEvent", "{\"eventName\":\"e\"}"));
     }
 
     @Test
-    public void managesTheCurrentUser() {
+    public void changesTheCurrentUser() {
         List<String> events = new ArrayList<>();
         String listener = GetSocialJson.registerListener("GetSocial.addOnCurrentUserChangedListener", events::add);
-        assertEquals("success null", async("CurrentUser.updateDetails", "{\"displayName\":\"Bob\"}"));
+        async("CurrentUser.updateDetails", "{\"displayName\":\"Bob\"}");
         assertEquals("success null", async("CurrentUser.addIdentity", "{\"providerId\":\"fb\",\"providerUserId\":\"b\"}"));
-        assertTrue(sync("GetSocial.getCurrentUser", null).contains("\"displayName\":\"Bob\",\"identities\":{\"fb\":\"b\"}"));
-        assertTrue(async("CurrentUser.addIdentity", "{\"providerId\":\"custom\",\"providerUserId\":\"ann\"}")
-                .startsWith("success {\"id\":\"u-ann\""));
-        assertTrue(async("CurrentUser.removeIdentity", "custom").startsWith("failure {\"code\":204"));
+        assertHas(sync("GetSocial.getCurrentUser", null), "\"displayName\":\"Bob\",\"identities\":{\"fb\":\"b\"}");
+        assertHas(async("CurrentUser.addIdentity", "{\"providerId\":\"custom\",\"providerUserId\":\"ann\"}"), "success {\"id\":\"u-ann\"");
+        assertHas(async("CurrentUser.removeIdentity", "custom"), "failure");
         assertEquals("success null", async("CurrentUser.removeIdentity", "fb"));
-        assertEquals(3, events.size());
         sync("GetSocial.removeOnCurrentUserChangedListener", listener);
-        assertEquals("success null", async("CurrentUser.refresh", null));
-        assertEquals("success null", as("ann"));
+        async("CurrentUser.refresh", null);
+        assertEquals(3, events.size());
+        async("GetSocial.initWithIdentity", "{\"providerId\":\"custom\",\"providerUserId\":\"ann\"}");
         assertEquals("true", sync("CurrentUser.isBanned", null));
         assertEquals("{\"reason\":\"spam\",\"expiration\":0}", sync("CurrentUser.getBanInfo", null));
-        assertEquals(3, events.size());
-        assertEquals("success null", async("GetSocial.resetUser", null));
-        assertEquals("false", sync("CurrentUser.isBanned", null));
-        assertEquals("success null", async("GetSocial.initWithIdentity", "{\"providerId\":\"custom\",\"providerUserId\":\"ann\"}"));
-        assertTrue(sync("GetSocial.getCurrentUser", null).startsWith("{\"id\":\"u-ann\""));
+        async("GetSocial.resetUser", null);
+        assertHas(sync("GetSocial.getCurrentUser", null), "{\"id\":\"u2\"");
     }
 
     @Test

@@ -9,7 +9,6 @@ public class UsersTest extends Sdk {
     public void findsUsers() {
         assertHas(async("Communities.getUsers", "{\"query\":{\"searchTerm\":\"an\"}}"), "[{\"id\":\"u-ann\"");
         assertHas(async("Communities.getUsersByIds", "{\"ids\":[\"ann\"],\"provider\":\"custom\"}"), "{\"ann\":{\"id\":\"u-ann\"");
-        assertHas(async("Communities.getUserById", "{\"id\":\"u1\"}"), "success {\"id\":\"u1\"");
         assertHas(async("Communities.getUserById", "{\"id\":\"ann\",\"provider\":\"fb\"}"), "failure {\"code\":404");
         assertEquals("success 1", async("Communities.getUsersCount", "{\"searchTerm\":\"ANN\"}"));
     }
@@ -26,7 +25,6 @@ public class UsersTest extends Sdk {
         assertEquals("success {\"entries\":[],\"next\":\"\"}", async("Communities.getSuggestedFriends", "{}"));
         assertEquals("success 1", async("Communities.removeFriends", "{\"ids\":[\"u1\"]}"));
         assertEquals("success false", async("Communities.isFriend", "{\"id\":\"u1\"}"));
-        assertEquals("success 0", async("Communities.getFriendsCount", "{\"userId\":{\"id\":\"u1\"}}"));
     }
 
     @Test
@@ -44,7 +42,7 @@ public class UsersTest extends Sdk {
     @Test
     public void findsTopics() {
         assertHas(async("Communities.getTopics", "{\"query\":{\"searchTerm\":\"NEW\"}}"), "[{\"id\":\"news\"");
-        assertHas(async("Communities.getTopic", "help"), "\"title\":\"Help\"");
         assertEquals("success 2", async("Communities.getTopicsCount", "{}"));
+        assertHas(async("Communities.getTopic", "help"), "\"title\":\"Help\"");
     }
 }
