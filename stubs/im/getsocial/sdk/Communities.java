@@ -466,9 +466,6 @@ public class Communities {
         return users;
     }
 
-    /**
-     * Makes the users the current user's friends, or no longer; answers the current user's friends count.
-     */
     private static int befriend(List<User> users, boolean add) {
         String me = currentUser.id;
         for (User user : users) {
@@ -483,9 +480,6 @@ public class Communities {
         return set(app.friends, me).size();
     }
 
-    /**
-     * The key of an existing topic, user or group among the followed.
-     */
     private static String followed(CommunitiesEntityType type, String id) {
         if (type == CommunitiesEntityType.TOPIC) {
             topic(id);
@@ -497,9 +491,6 @@ public class Communities {
         return type + ":" + id;
     }
 
-    /**
-     * Follows or unfollows; answers how many of that type the current user follows.
-     */
     private static int follow(FollowQuery query, boolean add) {
         for (String id : query.ids) {
             Set<String> followers = set(app.followers, followed(query.type, id));
@@ -516,9 +507,6 @@ public class Communities {
         return count;
     }
 
-    /**
-     * The users (by display name), topics (by title) or groups (by title) that hold the search term.
-     */
     private static <T> List<T> found(Collection<T> all, SearchQuery query) {
         List<T> found = new ArrayList<>();
         for (T item : all) {
@@ -543,9 +531,6 @@ public class Communities {
         return group;
     }
 
-    /**
-     * The current user's membership, which must have the role needed or a better one.
-     */
     private static Membership allow(Group group, Role needed) {
         Membership membership = group.members.get(currentUser.id);
         if (membership == null || membership.status != MemberStatus.MEMBER || membership.role.getValue() > needed.getValue()) {
@@ -578,9 +563,6 @@ public class Communities {
         return member;
     }
 
-    /**
-     * The current user's chat by its id, or with the other user, which a message opens.
-     */
     private static Chat chat(ChatId id, boolean open) {
         String me = currentUser.id;
         String other = id.id == null ? app.user(id.userId).id : null;
@@ -627,9 +609,6 @@ public class Communities {
         return activity;
     }
 
-    /**
-     * The activity as the current user sees it: counts, and the user's own reactions, votes and bookmark.
-     */
     private static Activity view(Activity activity) {
         String me = currentUser.id;
         activity.reactionsCount = new HashMap<>();
@@ -654,9 +633,6 @@ public class Communities {
         return activity;
     }
 
-    /**
-     * Adds the current user's values to theirs, removes them, or replaces theirs with them.
-     */
     private static void mark(Map<String, Set<String>> byUser, Set<String> values, boolean replace, boolean add) {
         Set<String> mine = byUser.computeIfAbsent(currentUser.id, id -> new HashSet<>());
         if (replace) {
@@ -669,9 +645,6 @@ public class Communities {
         }
     }
 
-    /**
-     * Each user with their values, those that hold the value given when one is.
-     */
     private static <T> List<T> byUser(Map<String, Set<String>> byUser, String value, BiFunction<User, Set<String>, T> entry) {
         List<T> found = new ArrayList<>();
         byUser.forEach((id, values) -> {
@@ -694,9 +667,6 @@ public class Communities {
         return activity.votes;
     }
 
-    /**
-     * The #words of the activities' texts, or their labels, that hold the search term.
-     */
     private static List<String> terms(boolean tags, SearchQuery query) {
         Set<String> found = new LinkedHashSet<>();
         for (Activity activity : app.activities) {

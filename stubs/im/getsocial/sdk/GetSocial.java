@@ -30,9 +30,6 @@ public class GetSocial {
     private static String language = "en";
     private static int listenerCount;
 
-    /**
-     * Loads the app's data, unless the SDK is initialized already, and logs in a new anonymous user.
-     */
     public static void init(String appId) {
         if (isInitialized()) {
             return;
@@ -117,9 +114,6 @@ public class GetSocial {
         return true;
     }
 
-    /**
-     * Adds a friend or claims a promo code; other actions would open UI, which is not here.
-     */
     public static void handle(Action action) {
         FailureCallback failure = error -> log.warn(action.type + " failed: " + error.message);
         if (action.type.equals("add_friend")) {

@@ -70,9 +70,6 @@ public class Invites {
         referralDataListener = listener;
     }
 
-    /**
-     * A new link of the app, remembered with the current user and the parameters.
-     */
     private static String link(Map<String, Object> params) {
         ReferralData data = new ReferralData();
         data.token = app.nextId("t");
@@ -82,9 +79,6 @@ public class Invites {
         return GetSocial.appId + "://invite/" + data.token;
     }
 
-    /**
-     * The users the current user referred (side 0 of each referral) or was referred by (side 1).
-     */
     @SuppressWarnings("unchecked")
     private static List<ReferralUser> referrals(ReferralUsersQuery query, int side) {
         List<ReferralUser> found = new ArrayList<>();

@@ -55,9 +55,6 @@ public class Service {
         return new Failure(code, message);
     }
 
-    /**
-     * Runs an operation of an initialized SDK; a Failure it throws goes to the failure callback.
-     */
     public static <T> void call(Callback<T> success, FailureCallback failure, Supplier<T> work) {
         T result;
         try {
@@ -79,9 +76,6 @@ public class Service {
         });
     }
 
-    /**
-     * A new id of the service: the prefix and a running number.
-     */
     public String nextId(String prefix) {
         counters.merge(prefix, 1, Integer::sum);
         return prefix + counters.get(prefix);
@@ -105,9 +99,6 @@ public class Service {
         throw fail(GetSocialError.NOT_FOUND, "unknown user " + id);
     }
 
-    /**
-     * The owner of a provider's user id, or null.
-     */
     public User owner(String provider, String providerUserId) {
         for (User user : users) {
             if (providerUserId.equals(user.identities.get(provider))) {
@@ -150,9 +141,6 @@ public class Service {
         return to;
     }
 
-    /**
-     * Makes the SDK's copy of this record the current user and tells the listeners.
-     */
     public static void login(User record) {
         currentUser = copy(record, new CurrentUser());
         for (Callback<CurrentUser> listener : new ArrayList<>(userListeners.values())) {

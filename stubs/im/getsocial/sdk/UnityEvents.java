@@ -6,9 +6,6 @@ import android.net.Uri;
 import com.unity3d.player.UnityPlayer;
 
 public class UnityEvents {
-    /**
-     * A link of this app with a known token reaches the referral listener.
-     */
     public static void handleOnStart() {
         Uri link = UnityPlayer.currentActivity.getIntent().getData();
         if (Service.app != null && link != null && Invites.referralDataListener != null

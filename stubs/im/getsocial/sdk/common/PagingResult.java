@@ -7,10 +7,6 @@ public class PagingResult<T> {
     public List<T> entries;
     public String next;
 
-    /**
-     * next is the offset of the next page as text, "" at the start and after the last page; a
-     * limit of 0 takes the rest.
-     */
     public static <T> PagingResult<T> page(List<T> all, SimplePagingQuery query) {
         int from = query.next == null || query.next.isEmpty() ? 0 : Integer.parseInt(query.next);
         int to = query.limit <= 0 ? all.size() : Math.min(all.size(), from + query.limit);

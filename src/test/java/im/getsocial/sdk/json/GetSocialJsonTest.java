@@ -31,42 +31,42 @@ public class GetSocialJsonTest extends Sdk {
     public void sortsKeysAtEveryDepth() {
         Object first = map("b", List.of(List.of(map("y", 1, "x", "s"))), "a", map("d", true, "c", 2));
         Object second = map("a", map("c", 2, "d", true), "b", List.of(List.of(map("x", "s", "y", 1))));
-        String sorted = "{\"a\":{\"c\":2,\"d\":true},\"b\":[[{\"x\":\"s\",\"y\":1}]]}";
+        String sorted = q("{'a':{'c':2,'d':true},'b':[[{'x':'s','y':1}]]}");
         assertEquals(sorted, GetSocialJson.toSortedJson(first));
         assertEquals(sorted, GetSocialJson.toSortedJson(second));
-        assertEquals("{\"b\":[[{\"y\":1,\"x\":\"s\"}]],\"a\":{\"d\":true,\"c\":2}}", GetSocialJson.toJson(first));
+        assertEquals(q("{'b':[[{'y':1,'x':'s'}]],'a':{'d':true,'c':2}}"), GetSocialJson.toJson(first));
         assertNull(GetSocialJson.parse(null, PostActivityTarget.class));
         assertNull(GetSocialJson.parse("null", PostActivityTarget.class));
     }
 
     @Test
     public void convertsDatesBadgesAndMedia() {
-        PromoCodeContent dates = GetSocialJson.parse("{\"startDate\":1500,\"endDate\":0}", PromoCodeContent.class);
+        PromoCodeContent dates = GetSocialJson.parse("{'startDate':1500,'endDate':0}", PromoCodeContent.class);
         assertEquals(new Date(1500000L), dates.startDate);
         assertNull(dates.endDate);
-        assertEquals(2, (int) GetSocialJson.parse("{\"badge\":{\"increase\":2,\"value\":5}}", NotificationContent.class).badge.increase);
-        assertEquals(5, (int) GetSocialJson.parse("{\"badge\":{\"increase\":0,\"value\":5}}", NotificationContent.class).badge.value);
-        assertEquals(7, (int) GetSocialJson.parse("{\"badge\":{\"badge\":7}}", NotificationContent.class).badge.value);
-        assertNull(GetSocialJson.parse("{\"badge\":{}}", NotificationContent.class).badge);
-        ActivityContent media = GetSocialJson.parse("{\"attachments\":[{\"image\":\"AQID\",\"videoUrl\":\"v\"},"
-                + "{\"imageUrl\":\"i\",\"videoUrl\":\"v\"},{}]}", ActivityContent.class);
-        assertEquals("{\"attachments\":[{\"image\":\"AQID\\n\"},{\"imageUrl\":\"i\"},null]}", GetSocialJson.toJson(media));
+        assertEquals(2, (int) GetSocialJson.parse("{'badge':{'increase':2,'value':5}}", NotificationContent.class).badge.increase);
+        assertEquals(5, (int) GetSocialJson.parse("{'badge':{'increase':0,'value':5}}", NotificationContent.class).badge.value);
+        assertEquals(7, (int) GetSocialJson.parse("{'badge':{'badge':7}}", NotificationContent.class).badge.value);
+        assertNull(GetSocialJson.parse("{'badge':{}}", NotificationContent.class).badge);
+        ActivityContent media = GetSocialJson.parse("{'attachments':[{'image':'AQID','videoUrl':'v'},"
+                + "{'imageUrl':'i','videoUrl':'v'},{}]}", ActivityContent.class);
+        assertEquals(q("{'attachments':[{'image':'AQID\\n'},{'imageUrl':'i'},null]}"), GetSocialJson.toJson(media));
         String png = GetSocialJson.toJson(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         assertEquals("PNG", new String(Base64.decode(png, Base64.DEFAULT), 1, 3));
     }
 
     @Test
     public void writesRolesAndTypesAsNumbersAndReadsActionsByName() {
-        GroupContent group = GetSocialJson.parse("{\"permissions\":{\"post\":1,\"React\":2}}", GroupContent.class);
-        assertEquals("{\"permissions\":{\"POST\":1,\"REACT\":2},\"isPrivate\":false}", GetSocialJson.toJson(group));
-        assertEquals("{\"type\":2}", GetSocialJson.toJson(GetSocialJson.parse("{\"type\":2}", PostActivityTarget.class)));
-        assertNull(GetSocialJson.parse("{\"type\":\"GROUP\"}", PostActivityTarget.class).type);
+        GroupContent group = GetSocialJson.parse("{'permissions':{'post':1,'React':2}}", GroupContent.class);
+        assertEquals(q("{'permissions':{'POST':1,'REACT':2},'isPrivate':false}"), GetSocialJson.toJson(group));
+        assertEquals(q("{'type':2}"), GetSocialJson.toJson(GetSocialJson.parse("{'type':2}", PostActivityTarget.class)));
+        assertNull(GetSocialJson.parse("{'type':'GROUP'}", PostActivityTarget.class).type);
     }
 
     @Test
     public void answersNullOrFailsForUnknownMethods() {
         assertNull(sync("Nope.call", "{}"));
-        assertEquals("failure {\"code\":204,\"message\":\"Unsupported method: Nope.call, body: {}\"}", async("Nope.call", "{}"));
+        assertEquals(q("failure {'code':204,'message':'Unsupported method: Nope.call, body: {}'}"), async("Nope.call", "{}"));
         assertNull(GetSocialJson.registerListener("Nope.listen", null));
     }
 }

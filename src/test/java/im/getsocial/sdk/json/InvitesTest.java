@@ -19,35 +19,35 @@ public class InvitesTest extends Sdk {
     public void invitesAndRefers() {
         List<String> events = new ArrayList<>();
         GetSocialJson.registerListener("Invites.setOnReferralDataReceivedListener", events::add);
-        assertHas(async("Invites.getAvailableChannels", null), "[{\"id\":\"email\"");
-        assertEquals("success null", async("Invites.send", "{\"content\":null,\"channelId\":\"email\"}"));
-        assertHas(async("Invites.send", "{\"content\":null,\"channelId\":\"pigeon\"}"), "failure {\"code\":404");
-        assertHas(async("Invites.create", "{\"text\":{\"localizations\":{\"en\":\"Hi\"}}}"), "{\"referralUrl\":\"demo:\\/\\/invite\\/t1\",\"content\":{\"text\":\"Hi\"");
-        assertEquals("success demo://invite/t2", async("Invites.createLink", "{\"level\":\"3\"}"));
+        assertHas(async("Invites.getAvailableChannels", null), "[{'id':'email'");
+        assertEquals("success null", async("Invites.send", "{'content':null,'channelId':'email'}"));
+        assertHas(async("Invites.send", "{'content':null,'channelId':'pigeon'}"), "failure {'code':404");
+        assertHas(async("Invites.create", "{'text':{'localizations':{'en':'Hi'}}}"), "{'referralUrl':'demo:\\/\\/invite\\/t1','content':{'text':'Hi'");
+        assertEquals("success demo://invite/t2", async("Invites.createLink", "{'level':'3'}"));
         as("ann");
-        assertHas(async("Invites.setReferrer", "{\"userId\":{\"id\":\"u-ann\"}}"), "failure");
-        async("Invites.setReferrer", "{\"userId\":{\"id\":\"u1\"},\"eventName\":\"install\"}");
-        assertHas(async("Invites.getReferrerUsers", "{\"query\":{\"eventName\":\"install\"}}"), "[{\"user\":{\"id\":\"u1\"");
+        assertHas(async("Invites.setReferrer", "{'userId':{'id':'u-ann'}}"), "failure");
+        async("Invites.setReferrer", "{'userId':{'id':'u1'},'eventName':'install'}");
+        assertHas(async("Invites.getReferrerUsers", "{'query':{'eventName':'install'}}"), "[{'user':{'id':'u1'");
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("demo://invite/t2"))).setup().get();
         sync("GetSocial.handleOnStartUnityEvent", null);
-        assertEquals(List.of("{\"token\":\"t2\",\"referrerUserId\":\"u1\",\"linkParams\":{\"level\":\"3\"}}"), events);
+        assertEquals(List.of(q("{'token':'t2','referrerUserId':'u1','linkParams':{'level':'3'}}")), events);
     }
 
     @Test
     public void claimsPromoCodesByTheirRules() {
-        assertHas(async("PromoCodes.create", "{\"code\":\"ONCE\",\"maxClaimCount\":1}"), "\"code\":\"ONCE\"");
-        assertHas(async("PromoCodes.create", "{\"code\":\"ONCE\"}"), "failure");
-        async("PromoCodes.create", "{\"startDate\":4102444800}");
-        async("PromoCodes.create", "{\"endDate\":1000}");
-        assertHas(async("PromoCodes.claim", "ONCE"), "\"claimCount\":1");
+        assertHas(async("PromoCodes.create", "{'code':'ONCE','maxClaimCount':1}"), "'code':'ONCE'");
+        assertHas(async("PromoCodes.create", "{'code':'ONCE'}"), "failure");
+        async("PromoCodes.create", "{'startDate':4102444800}");
+        async("PromoCodes.create", "{'endDate':1000}");
+        assertHas(async("PromoCodes.claim", "ONCE"), "'claimCount':1");
         assertHas(async("PromoCodes.claim", "ONCE"), "used up");
         assertHas(async("PromoCodes.claim", "PROMO1"), "not started");
         assertHas(async("PromoCodes.claim", "PROMO2"), "ended");
-        assertHas(async("PromoCodes.get", "NONE"), "failure {\"code\":404");
-        sync("GetSocial.handleAction", "{\"type\":\"claim_promo_code\",\"data\":{\"$promo_code\":\"PROMO2\"}}");
-        sync("GetSocial.handleAction", "{\"type\":\"add_friend\",\"data\":{\"$user_id\":\"u-ann\"}}");
-        assertEquals("success 1", async("Communities.getFriendsCount", "{\"userId\":{\"id\":\"u-ann\"}}"));
-        assertHas(async("PromoCodes.get", "PROMO2"), "\"claimCount\":0");
+        assertHas(async("PromoCodes.get", "NONE"), "failure {'code':404");
+        sync("GetSocial.handleAction", "{'type':'claim_promo_code','data':{'$promo_code':'PROMO2'}}");
+        sync("GetSocial.handleAction", "{'type':'add_friend','data':{'$user_id':'u-ann'}}");
+        assertEquals("success 1", async("Communities.getFriendsCount", "{'userId':{'id':'u-ann'}}"));
+        assertHas(async("PromoCodes.get", "PROMO2"), "'claimCount':0");
     }
 }

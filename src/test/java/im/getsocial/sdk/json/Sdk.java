@@ -28,8 +28,15 @@ public abstract class Sdk {
         GetSocialJson.callSync("GetSocial.init", "demo");
     }
 
+    /**
+     * JSON written with ' for ".
+     */
+    static String q(String json) {
+        return json == null ? null : json.replace('\'', '"');
+    }
+
     static String sync(String method, String body) {
-        return GetSocialJson.callSync(method, body);
+        return GetSocialJson.callSync(method, q(body));
     }
 
     /**
@@ -37,16 +44,16 @@ public abstract class Sdk {
      */
     static String async(String method, String body) {
         List<String> answers = new ArrayList<>();
-        GetSocialJson.callAsync(method, body, result -> answers.add("success " + result),
+        GetSocialJson.callAsync(method, q(body), result -> answers.add("success " + result),
                 error -> answers.add("failure " + error));
         return String.join("\n", answers);
     }
 
     static void assertHas(String text, String part) {
-        assertTrue(text, text.contains(part));
+        assertTrue(text, text.contains(q(part)));
     }
 
     static String as(String customId) {
-        return async("GetSocial.switchUser", "{\"providerId\":\"custom\",\"providerUserId\":\"" + customId + "\"}");
+        return async("GetSocial.switchUser", "{'providerId':'custom','providerUserId':'" + customId + "'}");
     }
 }
