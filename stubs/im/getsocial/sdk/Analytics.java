@@ -1,6 +1,8 @@
 // Stand-in for the native SDK's Analytics, recording events on the service.
 package im.getsocial.sdk;
 
+import static im.getsocial.sdk.Service.*;
+
 import im.getsocial.sdk.iap.PurchaseData;
 
 import java.util.Arrays;
@@ -16,10 +18,10 @@ public class Analytics {
     }
 
     private static boolean track(String name, Object data) {
-        if (Service.app == null || name == null || name.isEmpty()) {
+        if (app == null || name == null || name.isEmpty()) {
             return false;
         }
-        Service.app.events.add(Arrays.asList(name, data));
+        app.events.add(Arrays.asList(name, data));
         return true;
     }
 }

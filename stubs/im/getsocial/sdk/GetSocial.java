@@ -1,6 +1,8 @@
 // Stand-in for the native SDK's GetSocial, with the service's side kept in memory.
 package im.getsocial.sdk;
 
+import static im.getsocial.sdk.Service.*;
+
 import android.provider.Settings;
 
 import com.unity3d.player.UnityPlayer;
@@ -36,13 +38,13 @@ public class GetSocial {
         }
         try {
             String json = new String(Files.readAllBytes(Paths.get("stubs/apps", appId + ".json")));
-            Service.app = Getson.fromJson(new JSONObject(json), Service.class);
+            app = Getson.fromJson(new JSONObject(json), Service.class);
         } catch (Exception e) {
             log.warn("Cannot initialize app " + appId + ": " + e);
             return;
         }
         GetSocial.appId = appId;
-        Service.login(Service.app.newUser());
+        login(app.newUser());
         for (CompletionCallback listener : new ArrayList<>(initializeListeners)) {
             listener.onSuccess();
         }
@@ -56,32 +58,32 @@ public class GetSocial {
     }
 
     public static boolean isInitialized() {
-        return Service.app != null;
+        return app != null;
     }
 
     public static CurrentUser getCurrentUser() {
-        return Service.currentUser;
+        return currentUser;
     }
 
     public static void switchUser(Identity identity, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            User owner = Service.app.owner(identity.providerId, identity.providerUserId);
+        call(success, failure, () -> {
+            User owner = app.owner(identity.providerId, identity.providerUserId);
             if (owner == null) {
-                owner = Service.app.newUser();
+                owner = app.newUser();
                 owner.identities.put(identity.providerId, identity.providerUserId);
             }
-            Service.login(owner);
+            login(owner);
         });
     }
 
     public static void resetUser(CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> Service.login(Service.app.newUser()));
+        call(success, failure, () -> login(app.newUser()));
     }
 
     public static void reset(CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            Service.app = null;
-            Service.currentUser = null;
+        call(success, failure, () -> {
+            app = null;
+            currentUser = null;
         });
     }
 
@@ -94,12 +96,12 @@ public class GetSocial {
 
     public static String addOnCurrentUserChangedListener(Callback<CurrentUser> listener) {
         String id = String.valueOf(++listenerCount);
-        Service.userListeners.put(id, listener);
+        userListeners.put(id, listener);
         return id;
     }
 
     public static void removeOnUserChangedListener(String id) {
-        Service.userListeners.remove(id);
+        userListeners.remove(id);
     }
 
     public static String getLanguage() {
@@ -119,11 +121,11 @@ public class GetSocial {
         if (action.type.equals("add_friend")) {
             UserIdList ids = new UserIdList();
             ids.ids = List.of(action.data.get("$user_id"));
-            Communities.addFriends(ids, count -> log.info("friends: " + count), failure);
+            Communities.addFriends(ids, count -> log.debug("friends: " + count), failure);
         } else if (action.type.equals("claim_promo_code")) {
-            PromoCodes.claim(action.data.get("$promo_code"), promoCode -> log.info("claimed " + promoCode.code), failure);
+            PromoCodes.claim(action.data.get("$promo_code"), promoCode -> log.debug("claimed " + promoCode.code), failure);
         } else {
-            log.info("no UI here for action " + action.type);
+            log.debug("no UI here for action " + action.type);
         }
     }
 
@@ -133,7 +135,7 @@ public class GetSocial {
         }
 
         public static boolean isTestDevice() {
-            return isInitialized() && Service.app.testDevices.contains(getIdentifier());
+            return isInitialized() && app.testDevices.contains(getIdentifier());
         }
     }
 }

@@ -11,10 +11,12 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.ReferralData;
+import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.promocodes.PromoCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +40,8 @@ public class Service {
     Map<String, ReferralData> links = new HashMap<>();
     List<Object[]> referrals = new ArrayList<>();
     Map<String, PromoCode> promoCodes = new HashMap<>();
+    Map<String, List<Notification>> notifications = new HashMap<>();
+    Set<String> pushDisabled = new HashSet<>();
     Map<String, Set<String>> friends = new HashMap<>();
     Map<String, Set<String>> followers = new LinkedHashMap<>();
     Map<String, Integer> counters = new HashMap<>();

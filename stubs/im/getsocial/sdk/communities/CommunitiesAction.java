@@ -2,25 +2,14 @@
 package im.getsocial.sdk.communities;
 
 public enum CommunitiesAction {
-    POST(0), COMMENT(1), REACT(2);
-
-    private final int value;
-
-    CommunitiesAction(int value) {
-        this.value = value;
-    }
+    POST, COMMENT, REACT;
 
     public int getValue() {
-        return value;
+        return ordinal();
     }
 
     public static CommunitiesAction findByValue(int value) {
-        for (CommunitiesAction item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        return null;
+        return value >= 0 && value < values().length ? values()[value] : null;
     }
 
     public static CommunitiesAction findByName(String name) {

@@ -2,24 +2,13 @@
 package im.getsocial.sdk.communities;
 
 public enum CommunitiesEntityType {
-    TOPIC(0), USER(1), GROUP(2), ACTIVITY(3);
-
-    private final int value;
-
-    CommunitiesEntityType(int value) {
-        this.value = value;
-    }
+    TOPIC, USER, GROUP, ACTIVITY;
 
     public int getValue() {
-        return value;
+        return ordinal();
     }
 
     public static CommunitiesEntityType findByValue(int value) {
-        for (CommunitiesEntityType item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        return null;
+        return value >= 0 && value < values().length ? values()[value] : null;
     }
 }

@@ -1,11 +1,12 @@
 // Stand-in for the native SDK's CurrentUser: the SDK's copy of the current user.
 package im.getsocial.sdk.communities;
 
+import static im.getsocial.sdk.Service.*;
+
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.Service;
 
 public class CurrentUser extends User {
     public BanInfo getBanInfo() {
@@ -17,45 +18,45 @@ public class CurrentUser extends User {
     }
 
     public void addIdentity(Identity identity, CompletionCallback success, Callback<ConflictUser> conflict, FailureCallback failure) {
-        Service.call(other -> {
+        call(other -> {
             if (other == null) {
                 success.onSuccess();
             } else {
                 conflict.onSuccess(other);
             }
         }, failure, () -> {
-            User owner = Service.app.owner(identity.providerId, identity.providerUserId);
-            if (owner != null && !owner.id.equals(Service.currentUser.id)) {
-                return Service.copy(owner, new ConflictUser());
+            User owner = app.owner(identity.providerId, identity.providerUserId);
+            if (owner != null && !owner.id.equals(currentUser.id)) {
+                return copy(owner, new ConflictUser());
             }
-            User me = Service.me();
+            User me = me();
             me.identities.put(identity.providerId, identity.providerUserId);
-            Service.login(me);
+            login(me);
             return null;
         });
     }
 
     public void removeIdentity(String providerId, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            User me = Service.me();
+        call(success, failure, () -> {
+            User me = me();
             if (me.identities.remove(providerId) == null) {
-                throw Service.fail(GetSocialError.ILLEGAL_ARGUMENT, "no identity of " + providerId);
+                throw fail(GetSocialError.ILLEGAL_ARGUMENT, "no identity of " + providerId);
             }
-            Service.login(me);
+            login(me);
         });
     }
 
     public void updateDetails(UserUpdate update, CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> {
-            User me = Service.me();
+        call(success, failure, () -> {
+            User me = me();
             me.displayName = update.displayName == null ? me.displayName : update.displayName;
             me.avatarUrl = update.avatarUrl == null ? me.avatarUrl : update.avatarUrl;
             me.publicProperties = update.publicProperties == null ? me.publicProperties : update.publicProperties;
-            Service.login(me);
+            login(me);
         });
     }
 
     public void refresh(CompletionCallback success, FailureCallback failure) {
-        Service.call(success, failure, () -> Service.login(Service.me()));
+        call(success, failure, () -> login(me()));
     }
 }

@@ -2,24 +2,13 @@
 package im.getsocial.sdk.communities;
 
 public enum MemberStatus {
-    APPROVAL_PENDING(0), INVITATION_PENDING(1), MEMBER(2);
-
-    private final int value;
-
-    MemberStatus(int value) {
-        this.value = value;
-    }
+    APPROVAL_PENDING, INVITATION_PENDING, MEMBER;
 
     public int getValue() {
-        return value;
+        return ordinal();
     }
 
     public static MemberStatus findByValue(int value) {
-        for (MemberStatus item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        return null;
+        return value >= 0 && value < values().length ? values()[value] : null;
     }
 }

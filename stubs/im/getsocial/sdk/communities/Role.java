@@ -2,24 +2,13 @@
 package im.getsocial.sdk.communities;
 
 public enum Role {
-    OWNER(0), ADMIN(1), MEMBER(2);
-
-    private final int value;
-
-    Role(int value) {
-        this.value = value;
-    }
+    OWNER, ADMIN, MEMBER;
 
     public int getValue() {
-        return value;
+        return ordinal();
     }
 
     public static Role findByValue(int value) {
-        for (Role item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        return null;
+        return value >= 0 && value < values().length ? values()[value] : null;
     }
 }

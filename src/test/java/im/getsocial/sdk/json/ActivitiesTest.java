@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class ActivitiesTest extends Sdk {
     private static String post(int type, String id, String content) {
-        return async("Communities.postActivity", "{'target':{'type':" + type + ",'id':'" + id + "'},'content':" + content + "}");
+        return async("postActivity", "{'target':{'type':" + type + ",'id':'" + id + "'},'content':" + content + "}");
     }
 
     @Test
@@ -15,53 +15,53 @@ public class ActivitiesTest extends Sdk {
         assertHas(post(1, "u-ann", "{'text':'two'}"), "'id':'a2'");
         post(3, "a1", "{'text':'comment'}");
         assertHas(post(0, "nope", "{}"), "failure {'code':404");
-        assertHas(async("Communities.getActivity", "a1"), "'commentsCount':1");
-        assertHas(async("Communities.getActivities", "{'query':{},'limit':1,'next':'null'}"), "'text':'two'");
-        assertHas(async("Communities.getActivities", "{'query':{},'limit':1,'next':'1'}"), "'text':'one'");
-        assertHas(async("Communities.getAnnouncements", "{'type':0,'id':'news'}"), "'id':'welcome'");
+        assertHas(async("getActivity", "a1"), "'commentsCount':1");
+        assertHas(async("getActivities", "{'query':{},'limit':1,'next':'null'}"), "'text':'two'");
+        assertHas(async("getActivities", "{'query':{},'limit':1,'next':'1'}"), "'text':'one'");
+        assertHas(async("getAnnouncements", "{'type':0,'id':'news'}"), "'id':'welcome'");
         as("ann");
-        assertHas(async("Communities.updateActivity", "{'target':'a1','content':{}}"), "failure {'code':403");
-        assertHas(async("Communities.removeActivities", "{'ids':['a1']}"), "failure {'code':403");
+        assertHas(async("updateActivity", "{'target':'a1','content':{}}"), "failure {'code':403");
+        assertHas(async("removeActivities", "{'ids':['a1']}"), "failure {'code':403");
         post(1, "u-ann", "{}");
-        assertHas(async("Communities.updateActivity", "{'target':'a4','content':{'text':'new'}}"), "'text':'new'");
-        async("Communities.removeActivities", "{'ids':['a4']}");
-        assertHas(async("Communities.getActivity", "a4"), "failure {'code':404");
+        assertHas(async("updateActivity", "{'target':'a4','content':{'text':'new'}}"), "'text':'new'");
+        async("removeActivities", "{'ids':['a4']}");
+        assertHas(async("getActivity", "a4"), "failure {'code':404");
     }
 
     @Test
     public void keepsEachUsersReactionsBookmarksAndReports() {
         post(0, "news", "{}");
-        async("Communities.addReaction", "{'reaction':'like','activityId':'a1'}");
-        async("Communities.bookmark", "{'activityId':'a1'}");
+        async("addReaction", "{'reaction':'like','activityId':'a1'}");
+        async("bookmark", "{'activityId':'a1'}");
         as("ann");
-        async("Communities.addReaction", "{'reaction':'like','activityId':'a1'}");
-        async("Communities.setReaction", "{'reaction':'wow','activityId':'a1'}");
-        assertHas(async("Communities.getActivity", "a1"), "{'like':1,'wow':1},'myReactions':['wow'],'bookmarked':false");
-        async("Communities.removeReaction", "{'reaction':'wow','activityId':'a1'}");
-        assertHas(async("Communities.getActivity", "a1"), "'myReactions':[]");
-        assertEquals("success null", async("Communities.reportActivity", "{'activityId':'a1','reason':'SPAM'}"));
-        assertHas(async("Communities.reportActivity", "{'activityId':'a9','reason':'SPAM'}"), "failure {'code':404");
+        async("addReaction", "{'reaction':'like','activityId':'a1'}");
+        async("setReaction", "{'reaction':'wow','activityId':'a1'}");
+        assertHas(async("getActivity", "a1"), "{'like':1,'wow':1},'myReactions':['wow'],'bookmarked':false");
+        async("removeReaction", "{'reaction':'wow','activityId':'a1'}");
+        assertHas(async("getActivity", "a1"), "'myReactions':[]");
+        assertEquals("success null", async("reportActivity", "{'activityId':'a1','reason':'SPAM'}"));
+        assertHas(async("reportActivity", "{'activityId':'a9','reason':'SPAM'}"), "failure {'code':404");
     }
 
     @Test
     public void countsVotesOfKnownOptions() {
         post(0, "news", "{'poll':[{'optionId':'y'},{'optionId':'n'}]}");
-        async("Communities.addVotes", "{'activityId':'a1','pollOptionIds':['y']}");
-        assertHas(async("Communities.addVotes", "{'activityId':'a1','pollOptionIds':['maybe']}"), "failure {'code':204");
+        async("addVotes", "{'activityId':'a1','pollOptionIds':['y']}");
+        assertHas(async("addVotes", "{'activityId':'a1','pollOptionIds':['maybe']}"), "failure {'code':204");
         as("ann");
-        async("Communities.setVotes", "{'activityId':'a1','pollOptionIds':['n']}");
-        assertHas(async("Communities.getActivity", "a1"), "{'optionId':'y','voteCount':1},{'optionId':'n','voteCount':1}]");
-        assertHas(async("Communities.getVotes", "{'query':{'activityId':'a1','pollOptionId':'n'}}"), "'votes':['n']}]");
-        async("Communities.removeVotes", "{'activityId':'a1','pollOptionIds':['n']}");
-        assertHas(async("Communities.getActivity", "a1"), "'myVotes':[]");
+        async("setVotes", "{'activityId':'a1','pollOptionIds':['n']}");
+        assertHas(async("getActivity", "a1"), "{'optionId':'y','voteCount':1},{'optionId':'n','voteCount':1}]");
+        assertHas(async("getVotes", "{'query':{'activityId':'a1','pollOptionId':'n'}}"), "'votes':['n']}]");
+        async("removeVotes", "{'activityId':'a1','pollOptionIds':['n']}");
+        assertHas(async("getActivity", "a1"), "'myVotes':[]");
     }
 
     @Test
     public void findsTagsAndLabelsBySearchTerm() {
         post(0, "news", "{'text':'#game and #gamers on #sale','labels':['intro','faq']}");
-        assertHas(async("Communities.getTags", "{'query':{'searchTerm':'gam'}}"), "['game','gamers']");
-        assertEquals("success 3", async("Communities.getTagsCount", "{}"));
-        assertHas(async("Communities.getLabels", "{'query':{'searchTerm':'f'}}"), "['faq']");
-        assertEquals("success 2", async("Communities.getLabelsCount", "{}"));
+        assertHas(async("getTags", "{'query':{'searchTerm':'gam'}}"), "['game','gamers']");
+        assertEquals("success 3", async("getTagsCount", "{}"));
+        assertHas(async("getLabels", "{'query':{'searchTerm':'f'}}"), "['faq']");
+        assertEquals("success 2", async("getLabelsCount", "{}"));
     }
 }

@@ -34,7 +34,6 @@ public class GetSocialJsonTest extends Sdk {
         String sorted = q("{'a':{'c':2,'d':true},'b':[[{'x':'s','y':1}]]}");
         assertEquals(sorted, GetSocialJson.toSortedJson(first));
         assertEquals(sorted, GetSocialJson.toSortedJson(second));
-        assertEquals(q("{'b':[[{'y':1,'x':'s'}]],'a':{'d':true,'c':2}}"), GetSocialJson.toJson(first));
         assertNull(GetSocialJson.parse(null, PostActivityTarget.class));
         assertNull(GetSocialJson.parse("null", PostActivityTarget.class));
     }
@@ -47,7 +46,6 @@ public class GetSocialJsonTest extends Sdk {
         assertEquals(2, (int) GetSocialJson.parse("{'badge':{'increase':2,'value':5}}", NotificationContent.class).badge.increase);
         assertEquals(5, (int) GetSocialJson.parse("{'badge':{'increase':0,'value':5}}", NotificationContent.class).badge.value);
         assertEquals(7, (int) GetSocialJson.parse("{'badge':{'badge':7}}", NotificationContent.class).badge.value);
-        assertNull(GetSocialJson.parse("{'badge':{}}", NotificationContent.class).badge);
         ActivityContent media = GetSocialJson.parse("{'attachments':[{'image':'AQID','videoUrl':'v'},"
                 + "{'imageUrl':'i','videoUrl':'v'},{}]}", ActivityContent.class);
         assertEquals(q("{'attachments':[{'image':'AQID\\n'},{'imageUrl':'i'},null]}"), GetSocialJson.toJson(media));

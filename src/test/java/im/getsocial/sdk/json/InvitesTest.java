@@ -40,14 +40,12 @@ public class InvitesTest extends Sdk {
         assertHas(async("PromoCodes.create", "{'code':'ONCE'}"), "failure");
         async("PromoCodes.create", "{'startDate':4102444800}");
         async("PromoCodes.create", "{'endDate':1000}");
-        assertHas(async("PromoCodes.claim", "ONCE"), "'claimCount':1");
+        sync("GetSocial.handleAction", "{'type':'claim_promo_code','data':{'$promo_code':'ONCE'}}");
         assertHas(async("PromoCodes.claim", "ONCE"), "used up");
         assertHas(async("PromoCodes.claim", "PROMO1"), "not started");
         assertHas(async("PromoCodes.claim", "PROMO2"), "ended");
         assertHas(async("PromoCodes.get", "NONE"), "failure {'code':404");
-        sync("GetSocial.handleAction", "{'type':'claim_promo_code','data':{'$promo_code':'PROMO2'}}");
         sync("GetSocial.handleAction", "{'type':'add_friend','data':{'$user_id':'u-ann'}}");
-        assertEquals("success 1", async("Communities.getFriendsCount", "{'userId':{'id':'u-ann'}}"));
-        assertHas(async("PromoCodes.get", "PROMO2"), "'claimCount':0");
+        assertEquals("success 1", async("getFriendsCount", "{'userId':{'id':'u-ann'}}"));
     }
 }

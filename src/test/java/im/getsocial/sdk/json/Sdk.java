@@ -40,11 +40,11 @@ public abstract class Sdk {
     }
 
     /**
-     * The answers of one call, "success JSON" or "failure JSON", one a line.
+     * The answers of one call ("Communities." when the method names no class): "success JSON" or "failure JSON".
      */
     static String async(String method, String body) {
         List<String> answers = new ArrayList<>();
-        GetSocialJson.callAsync(method, q(body), result -> answers.add("success " + result),
+        GetSocialJson.callAsync(method.contains(".") ? method : "Communities." + method, q(body), result -> answers.add("success " + result),
                 error -> answers.add("failure " + error));
         return String.join("\n", answers);
     }

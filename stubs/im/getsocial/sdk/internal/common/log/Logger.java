@@ -18,10 +18,6 @@ public class Logger {
         Log.d(tag, "", throwable);
     }
 
-    public void info(String message) {
-        Log.i(tag, message);
-    }
-
     public void warn(String message) {
         Log.w(tag, message);
     }
