@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -194,14 +195,7 @@ public class Communities {
     }
 
     public static void areFriends(UserIdList ids, Callback<Map<String, Boolean>> success, FailureCallback failure) {
-        call(success, failure, () -> {
-            Map<String, Boolean> found = new LinkedHashMap<>();
-            List<User> users = app.users(ids);
-            for (int i = 0; i < users.size(); i++) {
-                found.put(ids.ids.get(i), set(app.friends, currentUser.id).contains(users.get(i).id));
-            }
-            return found;
-        });
+        call(success, failure, () -> byGivenId(ids, user -> set(app.friends, currentUser.id).contains(user.id)));
     }
 
     public static void isFriend(UserId id, Callback<Boolean> success, FailureCallback failure) {
@@ -240,14 +234,7 @@ public class Communities {
     }
 
     public static void getUsers(UserIdList ids, Callback<Map<String, User>> success, FailureCallback failure) {
-        call(success, failure, () -> {
-            Map<String, User> found = new LinkedHashMap<>();
-            List<User> users = app.users(ids);
-            for (int i = 0; i < users.size(); i++) {
-                found.put(ids.ids.get(i), users.get(i));
-            }
-            return found;
-        });
+        call(success, failure, () -> byGivenId(ids, user -> user));
     }
 
     public static void getUser(UserId id, Callback<User> success, FailureCallback failure) {
@@ -334,8 +321,7 @@ public class Communities {
         call(success, failure, () -> {
             Group group = group(query.groupId);
             List<User> users = app.users(query.userIdList);
-            Membership mine = group.members.get(currentUser.id);
-            boolean admin = mine != null && mine.status == MemberStatus.MEMBER && mine.role.getValue() <= Role.ADMIN.getValue();
+            boolean admin = allowed(group, Role.ADMIN);
             if (!admin && (users.size() != 1 || !users.get(0).id.equals(currentUser.id))) {
                 throw fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
             }
@@ -384,12 +370,7 @@ public class Communities {
     public static void areGroupMembers(String groupId, UserIdList ids, Callback<Map<String, Membership>> success, FailureCallback failure) {
         call(success, failure, () -> {
             Group group = group(groupId);
-            Map<String, Membership> found = new LinkedHashMap<>();
-            List<User> users = app.users(ids);
-            for (int i = 0; i < users.size(); i++) {
-                found.put(ids.ids.get(i), group.members.get(users.get(i).id));
-            }
-            return found;
+            return byGivenId(ids, user -> group.members.get(user.id));
         });
     }
 
@@ -431,14 +412,11 @@ public class Communities {
     }
 
     private static Activity activity(String id) {
-        for (Activity activity : app.activities) {
-            if (activity.id.equals(id)) {
-                return activity;
-            }
-        }
-        for (Activity activity : app.announcements) {
-            if (activity.id.equals(id)) {
-                return activity;
+        for (List<Activity> activities : List.of(app.activities, app.announcements)) {
+            for (Activity activity : activities) {
+                if (activity.id.equals(id)) {
+                    return activity;
+                }
             }
         }
         throw fail(GetSocialError.NOT_FOUND, "unknown activity " + id);
@@ -456,6 +434,15 @@ public class Communities {
 
     private static Set<String> set(Map<String, Set<String>> sets, String key) {
         return sets.computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    private static <T> Map<String, T> byGivenId(UserIdList ids, Function<User, T> value) {
+        Map<String, T> found = new LinkedHashMap<>();
+        List<User> users = app.users(ids);
+        for (int i = 0; i < users.size(); i++) {
+            found.put(ids.ids.get(i), value.apply(users.get(i)));
+        }
+        return found;
     }
 
     private static List<User> users(Set<String> ids) {
@@ -531,12 +518,15 @@ public class Communities {
         return group;
     }
 
-    private static Membership allow(Group group, Role needed) {
+    private static boolean allowed(Group group, Role needed) {
         Membership membership = group.members.get(currentUser.id);
-        if (membership == null || membership.status != MemberStatus.MEMBER || membership.role.getValue() > needed.getValue()) {
+        return membership != null && membership.status == MemberStatus.MEMBER && membership.role.getValue() <= needed.getValue();
+    }
+
+    private static void allow(Group group, Role needed) {
+        if (!allowed(group, needed)) {
             throw fail(GetSocialError.PERMISSION_DENIED, "not allowed in group " + group.id);
         }
-        return membership;
     }
 
     private static Group fill(Group group, GroupContent content) {
