@@ -384,9 +384,11 @@ public class GetSocialJson {
                 }
             };
 
-            // The current user is read once, before dispatch. Each CurrentUser.* case below does
-            // nothing when it is null, and then neither callback is ever invoked.
+            // The current user is read once, before dispatch. With none, a CurrentUser.* call fails.
             final CurrentUser currentUser = GetSocial.getCurrentUser();
+            if (currentUser == null && method.startsWith("CurrentUser.")) {
+                throw new RuntimeException("No current user: " + method);
+            }
 
             switch (method) {
                 // GetSocial
@@ -1011,7 +1013,7 @@ public class GetSocialJson {
             } else if (value instanceof JSONArray) {
                 appendArray((JSONArray) value, result);
             } else if (value instanceof String) {
-                result.append("\"").append(value).append("\"");
+                result.append(JSONObject.quote((String) value));
             } else {
                 result.append(value);
             }
@@ -1034,7 +1036,7 @@ public class GetSocialJson {
         // were inserted in.
         Collections.sort(keysList);
         for (String key : keysList) {
-            result.append("\"").append(key).append("\"").append(":");
+            result.append(JSONObject.quote(key)).append(":");
             Object value = object.opt(key);
             if (value == null) {
                 result.append("null");
@@ -1043,7 +1045,7 @@ public class GetSocialJson {
             } else if (value instanceof JSONArray) {
                 appendArray((JSONArray) value, result);
             } else if (value instanceof String) {
-                result.append("\"").append(value).append("\"").append(":");
+                result.append(JSONObject.quote((String) value)).append(":");
             } else {
                 result.append(value);
             }

@@ -29,9 +29,9 @@ public class GetSocialJsonTest extends Sdk {
 
     @Test
     public void sortsKeysAtEveryDepth() {
-        Object first = map("b", List.of(List.of(map("y", 1, "x", "s"))), "a", map("d", true, "c", 2));
-        Object second = map("a", map("c", 2, "d", true), "b", List.of(List.of(map("x", "s", "y", 1))));
-        String sorted = q("{'a':{'c':2,'d':true},'b':[[{'x':'s','y':1}]]}");
+        Object first = map("b", List.of(List.of(map("y", 1, "x", "s\"\n"))), "a", map("d", true, "c", 2));
+        Object second = map("a", map("c", 2, "d", true), "b", List.of(List.of(map("x", "s\"\n", "y", 1))));
+        String sorted = q("{'a':{'c':2,'d':true},'b':[[{'x':'s\\'\\n','y':1}]]}");
         assertEquals(sorted, GetSocialJson.toSortedJson(first));
         assertEquals(sorted, GetSocialJson.toSortedJson(second));
         assertNull(GetSocialJson.parse(null, PostActivityTarget.class));
