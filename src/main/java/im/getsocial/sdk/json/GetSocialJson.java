@@ -188,7 +188,7 @@ public class GetSocialJson {
      * The value must be a JSONObject. It is read as UserUpdateData and then converted.
      */
     private static UserUpdate parseUserUpdate(Object value) {
-        return CommunitiesConverter.toUserUpdate(Getson.fromJson(((JSONObject) value), UserUpdateData.class));
+        return CommunitiesConverter.toUserUpdate(Getson.fromJson((JSONObject) value, UserUpdateData.class));
     }
 
     /**
@@ -229,7 +229,7 @@ public class GetSocialJson {
      * InternalMediaContent handler registered above.
      */
     private static MediaAttachment parseMediaAttachment(Object json) {
-        InternalMediaContent internal = Getson.fromJson(((JSONObject) json), InternalMediaContent.class);
+        InternalMediaContent internal = Getson.fromJson((JSONObject) json, InternalMediaContent.class);
         if (internal == null) {
             return null;
         }
@@ -240,7 +240,7 @@ public class GetSocialJson {
      * The value must be a JSONObject. It is read as NotificationContentData and then converted.
      */
     private static NotificationContent parseNotificationContent(Object json) {
-        return NotificationsConverter.toNotificationContent(Getson.fromJson(((JSONObject) json), NotificationContentData.class));
+        return NotificationsConverter.toNotificationContent(Getson.fromJson((JSONObject) json, NotificationContentData.class));
     }
 
     /**
@@ -826,8 +826,7 @@ public class GetSocialJson {
                             onFailureCallback);
                     break;
                 default:
-                    String errorMessage = "Unsupported method: " + method + ", body: " + body;
-                    throw new RuntimeException(errorMessage);
+                    throw new RuntimeException("Unsupported method: " + method + ", body: " + body);
             }
         } catch (Exception e) {
             // The body is logged with the method name, so whatever the caller sent appears in the
@@ -889,7 +888,7 @@ public class GetSocialJson {
     @SneakyThrows
     @SuppressWarnings("ConstantConditions")
     private static Map<String, Object> parseParams(String rawValue) {
-        if ((rawValue == null) || rawValue.equals("null")) {
+        if (rawValue == null || rawValue.equals("null")) {
             return null;
         } else {
             JSONObject jsonParams = new JSONObject(rawValue);
@@ -1074,10 +1073,10 @@ public class GetSocialJson {
      */
     @SneakyThrows
     public static <T> T parse(final String rawValue, final Class<T> klass) {
-        if ((rawValue == null) || rawValue.equals("null")) {
+        if (rawValue == null || rawValue.equals("null")) {
             return null;
         } else {
-            return Getson.fromJson((new JSONObject(rawValue)), klass);
+            return Getson.fromJson(new JSONObject(rawValue), klass);
         }
     }
 
@@ -1116,7 +1115,7 @@ public class GetSocialJson {
                 String imageBase64 = (String) imageParam;
                 // URLs (anything starting with "http") and empty strings are passed on unchanged.
                 // Only other non-empty strings are treated as Base64 image data.
-                if (imageBase64.startsWith("http") || !(imageBase64.length() > 0)) {
+                if (imageBase64.startsWith("http") || imageBase64.isEmpty()) {
                     return;
                 }
                 try {
