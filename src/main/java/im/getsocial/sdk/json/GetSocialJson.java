@@ -953,8 +953,8 @@ public class GetSocialJson {
         onSuccess.onSuccess(Getson.toJson(result).toString());
     }
 
-    private static void respondNotification(Callback<String> onSuccess, Notification response) {
-        onSuccess.onSuccess(Getson.toJson(response).toString());
+    private static void respondNotification(Callback<String> onSuccess, Notification notification) {
+        onSuccess.onSuccess(Getson.toJson(notification).toString());
     }
 
     /**
@@ -999,10 +999,10 @@ public class GetSocialJson {
      * Each element is followed by a comma, and the last comma is trimmed before closing. An empty
      * array leaves "[" as the last character, so nothing is trimmed and the result is "[]".
      */
-    private static void appendArray(JSONArray object, StringBuilder result) {
+    private static void appendArray(JSONArray array, StringBuilder result) {
         result.append("[");
-        for (int i = 0; i < object.length(); i++) {
-            Object value = object.opt(i);
+        for (int i = 0; i < array.length(); i++) {
+            Object value = array.opt(i);
             // opt returns null only for a missing index. JSONObject.NULL goes to the final branch
             // and prints through its own toString.
             if (value == null) {
